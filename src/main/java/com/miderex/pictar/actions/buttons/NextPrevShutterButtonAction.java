@@ -1,0 +1,17 @@
+package com.miderex.pictar.actions.buttons;
+
+public class NextPrevShutterButtonAction extends CameraButtonAction implements ButtonAction {
+    private int nextPrev; //1 - next, -1 - prev
+
+    public NextPrevShutterButtonAction(int nextPrev) {
+        this.nextPrev = nextPrev;
+    }
+
+    @Override
+    public void doAction() {
+        init();
+        // Any value other than 1 steps back, so 0 or -1 both mean previous.
+        if (nextPrev == 1) manager.nextShutter();
+        else manager.prevShutter();
+    }
+}

@@ -1,0 +1,133 @@
+package com.miderex.pictar.hippoCode.custom_views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.constraint.ConstraintLayout;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.SeekBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.miderex.pictar.R;
+import com.miderex.pictar.hippoCode.ModeStateMachine;
+import com.miderex.pictar.screens.mainscreen.MainScreenPresenter;
+
+public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
+    @BindView(R.id.external_light_bar)
+    SeekBar externalLightBar;
+    /**
+     * Resolved during field initialisation, which runs after super() and before initLayout, so
+     * getContext() is already set here.
+     */
+    private ModeStateMachine modeStateMachine = ModeStateMachine.getInstance(getContext());
+
+    private MainScreenPresenter.OnProgressChangedListener onProgressChangedListener;
+    private MainScreenPresenter.WhiteBalanceExternalBarListener whiteBalanceExternalBarListener;
+    private int secondFilterValue;
+    private int firstFilterValue;
+
+    public WhiteBalanceBarCustomLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initLayout(context, attrs);
+    }
+
+    public WhiteBalanceBarCustomLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        initLayout(context, attrs);
+    }
+
+    public void setListeners(MainScreenPresenter.OnProgressChangedListener onProgressChangedListener,
+                             MainScreenPresenter.WhiteBalanceExternalBarListener whiteBalanceExternalBarListener) {
+        this.onProgressChangedListener = onProgressChangedListener;
+        this.whiteBalanceExternalBarListener = whiteBalanceExternalBarListener;
+    }
+
+    private void initLayout(final Context context, AttributeSet attrs) {
+        // The styled attributes are obtained but never read; they are only recycled in the finally
+        // block below.
+        TypedArray a = context.getTheme().obtainStyledAttributes(
+                attrs,
+                R.styleable.CustomFocusBar,
+                0, 0
+        );
+        try {
+            final View controllerView = LayoutInflater
+                    .from(context)
+                    .inflate(R.layout.custom_external_light_bar, this, true);
+
+            // Must run before initSeekBar, which dereferences externalLightBar; a layout without
+            // external_light_bar fails here rather than later.
+            ButterKnife.bind(this, controllerView);
+        } finally {
+            a.recycle();
+        }
+
+        // The subscription is never disposed, so it lives as long as the observable keeps a
+        // reference to this view.
+        modeStateMachine.getChangeMenuSelectionObservable()
+                .doOnNext(this::setVisibilityBasedOnMenuChoice)
+                .subscribe();
+
+        initSeekBar();
+    }
+
+    private void setVisibilityBasedOnMenuChoice(ModeStateMachine.MenuSelection menuSelection) {
+        // Calls the superclass method directly, so any override of setVisibility in this class or
+        // a subclass is bypassed.
+        super.setVisibility(menuSelection == ModeStateMachine.MenuSelection.MENU_EXTERNAL ? VISIBLE : GONE);
+    }
+
+    /**
+     * Each preference is written only when it differs, so repeated touches do not rewrite
+     * unchanged values.
+     */
+    private void enableFilter() {
+        if (modeStateMachine.getPrefs().getCurrentSavedFilter() != 8) {
+            modeStateMachine.getPrefs().setSavedFilter(8);
+        }
+        if (modeStateMachine.getPrefs().getCurrentFilterMode() != 1) {
+            modeStateMachine.getPrefs().setCurrentFilterMode(1); // enable filter
+        }
+    }
+
+    /**
+     * Reading the saved value before attaching the listener keeps this initial setProgress from
+     * echoing back into the listeners or prefs.
+     */
+    public void initSeekBar() {
+        externalLightBar.setProgress(modeStateMachine.getPrefs().getWhiteBalanceValue());
+        externalLightBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // setListeners must be called before the user can move the bar; otherwise this
+                // throws NullPointerException.
+                onProgressChangedListener.onProgressChanged(progress);
+                modeStateMachine.getPrefs().setWhiteBalanceValue(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                enableFilter();
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Sends whatever was last passed to the two save methods; both stay 0 until set.
+                whiteBalanceExternalBarListener.onWhiteBalanceSeekbarStopped(firstFilterValue,secondFilterValue);
+            }
+        });
+    }
+
+    public void saveFirstFilterValue(int firstFilterValue) {
+        this.firstFilterValue = firstFilterValue;
+    }
+
+    public void saveSecondFilterValue(int secondFilterValue) {
+        this.secondFilterValue = secondFilterValue;
+    }
+}

@@ -1,0 +1,80 @@
+package com.miderex.pictar.hippoCode.custom_views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+
+import com.miderex.pictar.hippoCode.ModeStateMachine;
+
+public class WhiteBalanceIconCustomView extends BaseCustomImageView {
+    public WhiteBalanceIconCustomView(Context context) {
+        super(context);
+    }
+
+    public WhiteBalanceIconCustomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public WhiteBalanceIconCustomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Visibility is recomputed each time the white-balance observable emits; the emitted value
+     * itself is ignored.
+     */
+    @Override
+    public void init() {
+        super.init();
+        modeStateMachine.getPrefs().getWhiteBalanceObservable()
+                .doOnNext(mode ->
+                        setVisibilityState()
+                ).subscribe();
+    }
+
+    @Override
+    public void setVisibilityState(ModeStateMachine modeStateMachine) {
+        setVisibilityState();
+    }
+
+    private void setVisibilityState() {
+        // Mode 1 hides the icon whatever the view state; every other mode defers to the state
+        // looked up by the view's String tag.
+        if (modeStateMachine.getPrefs().getCurrentWhiteBalanceMode() != 1) {
+            // The tag must be a String, or the cast throws ClassCastException. States not listed
+            // leave visibility and enabled state unchanged.
+            switch (modeStateMachine.getViewState((String) getTag())) {
+                case STATE_VISIBLE:
+                    setVisibilityInSuper(VISIBLE);
+                    setEnabled(true);
+                    break;
+                case STATE_INVISIBLE:
+                    // Clearing the animation first stops a running animation from still drawing
+                    // the view after it is gone.
+                    clearAnimation();
+                    setVisibilityInSuper(GONE);
+                    break;
+                case STATE_SPECIAL:
+                    setVisibilityInSuper(VISIBLE);
+                    setEnabled(true);
+                    break;
+                case STATE_DISABLED:
+                    setVisibilityInSuper(VISIBLE);
+                    setEnabled(false);
+                    break;
+            }
+        } else {
+            setVisibilityInSuper(GONE);
+            clearAnimation();
+        }
+    }
+
+    /**
+     * Animations are dropped while the view is not VISIBLE, so hidden icons never animate.
+     */
+    @Override
+    public void startAnimation(Animation animation) {
+        if (getVisibility() == VISIBLE)
+            super.startAnimation(animation);
+    }
+}

@@ -1,0 +1,41 @@
+package com.miderex.pictar.hippoCode.screens.intro.barcode;
+
+import com.miderex.pictar.repository.LocalData;
+import com.miderex.pictar.screens.basic.BasicFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Fills the field inherited from BasicFragment through that class's injector, then fills this
+ * class's own prefs.
+ */
+public final class BarcodeFragment_MembersInjector implements MembersInjector<BarcodeFragment> {
+  private final Provider<EventBus> eventBusProvider;
+
+  private final Provider<LocalData> prefsProvider;
+
+  public BarcodeFragment_MembersInjector(
+      Provider<EventBus> eventBusProvider, Provider<LocalData> prefsProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.prefsProvider = prefsProvider;
+  }
+
+  public static MembersInjector<BarcodeFragment> create(
+      Provider<EventBus> eventBusProvider, Provider<LocalData> prefsProvider) {
+    return new BarcodeFragment_MembersInjector(eventBusProvider, prefsProvider);
+  }
+
+  @Override
+  public void injectMembers(BarcodeFragment instance) {
+    BasicFragment_MembersInjector.injectEventBus(instance, eventBusProvider.get());
+    injectPrefs(instance, prefsProvider.get());
+  }
+
+  public static void injectPrefs(BarcodeFragment instance, LocalData prefs) {
+    instance.prefs = prefs;
+  }
+}

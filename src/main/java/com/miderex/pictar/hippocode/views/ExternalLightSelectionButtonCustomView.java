@@ -1,0 +1,45 @@
+package com.miderex.pictar.hippocode.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
+
+/**
+ * Button whose activated state mirrors the selected external light; visibility state handling is
+ * turned off.
+ */
+public class ExternalLightSelectionButtonCustomView extends BaseCustomImageView {
+
+    public ExternalLightSelectionButtonCustomView(Context context) {
+        super(context);
+    }
+
+    public ExternalLightSelectionButtonCustomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ExternalLightSelectionButtonCustomView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public void init() {
+        super.init();
+
+        // Any non-zero selection counts as active; zero deactivates.
+        prefs.getSelectedExternalLightObservable()
+            .doOnNext(selected -> activate((int) selected)).subscribe();
+    }
+
+    private void activate(int value) {
+        setActivated(value != 0);
+    }
+
+    /**
+     * Empty on purpose so the base class does not drive visibility from the mode state machine.
+     */
+    @Override
+    public void setVisibilityState(ModeStateMachineManager modeStateMachine) {
+    }
+}

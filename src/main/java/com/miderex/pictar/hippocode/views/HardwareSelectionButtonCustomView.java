@@ -1,0 +1,46 @@
+package com.miderex.pictar.hippocode.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
+
+/**
+ * Button whose activated state follows the selected hardware id; it never reacts to the visibility
+ * state machine.
+ */
+public class HardwareSelectionButtonCustomView extends BaseCustomImageView {
+    public HardwareSelectionButtonCustomView(Context context) {
+        super(context);
+    }
+
+    public HardwareSelectionButtonCustomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public HardwareSelectionButtonCustomView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        // Both handlers are empty, so an error ends the subscription silently and the button stops
+        // updating.
+        prefs.getSelectedHardwareObservable()
+                .doOnNext(this::activate)
+                .subscribe(integer -> {
+                }, throwable -> {
+                });
+    }
+
+    private void activate(int cameraId) {
+        // Any nonzero id counts as active; 0 means nothing selected.
+        setActivated(cameraId != 0);
+    }
+
+    @Override
+    public void setVisibilityState(ModeStateMachineManager manager) {
+        //Empty
+    }
+}

@@ -1,0 +1,92 @@
+package com.miderex.pictar.screens.intro.external_light;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import com.miderex.pictar.view.VerticalNoScrollViewPager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Objects;
+
+public class ExternalLightVerticalNoScrollViewPager extends VerticalNoScrollViewPager {
+
+    Handler handler = new Handler(Looper.getMainLooper());
+    private Disposable subscriptionDisposable;
+
+    public ExternalLightVerticalNoScrollViewPager(Context context) {
+        super(context);
+    }
+
+
+    public ExternalLightVerticalNoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(ExternalLightPagerAdapter adapter) {
+        super.setAdapter(adapter);
+    }
+
+    /**
+     * Advances one page per signal; getCurrentItem() never equals getCount() in a nonempty
+     * adapter, so the outer check only excludes that case.
+     */
+    public void nextPage() {
+        if (getCurrentItem() != Objects.requireNonNull(getAdapter()).getCount()) {
+            // Drops the finished page's subscription before moving on, so one page's signal cannot
+            // fire nextPage twice.
+            unsubscribeFromPage();
+            // Index 3 always hands off to the dashboard tutorial instead of paging, whatever
+            // getCount() is, and resets the shared counter.
+            if (getCurrentItem() == 3) {
+                ((ExternalLightPagerAdapter) getAdapter()).dashboardTutorialListener.openDashboardTutorial();
+                ExternalLightPage.currentPage = 0;
+            } else if (getCurrentItem() < getAdapter().getCount() - 1) {
+                // ExternalLightPage.currentPage is static and shared, so it is kept in step with
+                // the pager index here and reset to 0 on both exits.
+                ExternalLightPage.currentPage++;
+                setCurrentItem(getCurrentItem() + 1, true);
+                // Subscribes to the page just shown so its own signal drives the next advance.
+                if (getCurrentItem() < getAdapter().getCount()) subscribeToPage();
+            } else {
+                ((ExternalLightPagerAdapter) getAdapter()).completionListener.tutorialDone();
+                ExternalLightPage.currentPage = 0;
+            }
+        }
+    }
+
+
+    /**
+     * Replaces subscriptionDisposable; calling this twice without unsubscribing leaves the earlier
+     * subscription live.
+     */
+    public void subscribeToPage() {
+        subscriptionDisposable = ((ExternalLightPage) ((ExternalLightPagerAdapter) Objects.requireNonNull(getAdapter())).getCurrentPage())
+                .getNextPageSignalRx()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess((voidVariable) -> handler.post(this::nextPage))
+                .subscribe((voidVariable) -> {
+                }, this::onError);
+    }
+
+    private void unsubscribeFromPage() {
+        // Throws if no subscription was made since the last call, so nextPage needs a prior
+        // subscribeToPage.
+        subscriptionDisposable.dispose();
+        subscriptionDisposable = null;
+    }
+
+    private void onError(Throwable throwable) {
+        // Log.e rejects a null message, which getMessage() can return.
+        Log.e("Subscription Error", throwable.getMessage());
+        throwable.printStackTrace();
+    }
+
+    public ExternalLightPage getCurrentPage() {
+        return (ExternalLightPage) ((ExternalLightPagerAdapter) Objects.requireNonNull(getAdapter())).getCurrentPage();
+    }
+}

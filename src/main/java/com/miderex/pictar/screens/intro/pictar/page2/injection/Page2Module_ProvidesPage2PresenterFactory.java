@@ -1,0 +1,45 @@
+package com.miderex.pictar.screens.intro.pictar.page2.injection;
+
+import com.miderex.pictar.screens.intro.pictar.page2.Page2Contract;
+import com.miderex.pictar.screens.intro.pictar.page2.Page2Presenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the presenter binding: each get() asks presenterProvider for a Page2Presenter and
+ * passes it through the module method.
+ */
+public final class Page2Module_ProvidesPage2PresenterFactory implements Factory<Page2Contract.Presenter> {
+  private final Page2Module module;
+  private final Provider<Page2Presenter> presenterProvider;
+
+  public Page2Module_ProvidesPage2PresenterFactory(Page2Module module, Provider<Page2Presenter> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public Page2Contract.Presenter get() {
+    // A null from the module fails here with a NullPointerException instead of being injected,
+    // since the method is not marked @Nullable.
+    return Preconditions.checkNotNull(
+        module.providesPage2Presenter(presenterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Page2Module_ProvidesPage2PresenterFactory create(Page2Module module, Provider<Page2Presenter> presenterProvider) {
+    return new Page2Module_ProvidesPage2PresenterFactory(module, presenterProvider);
+  }
+
+  /**
+   * Static path that skips the provider, for callers that already hold a Page2Presenter.
+   */
+  public static Page2Contract.Presenter proxyProvidesPage2Presenter(Page2Module instance, Page2Presenter presenter) {
+    return Preconditions.checkNotNull(
+        instance.providesPage2Presenter(presenter),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

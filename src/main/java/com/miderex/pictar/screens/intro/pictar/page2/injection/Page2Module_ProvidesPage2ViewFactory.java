@@ -1,0 +1,35 @@
+package com.miderex.pictar.screens.intro.pictar.page2.injection;
+
+import com.miderex.pictar.screens.intro.pictar.page2.Page2Contract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for the view binding; every get() returns the single view stored in the module.
+ */
+public final class Page2Module_ProvidesPage2ViewFactory implements Factory<Page2Contract.View> {
+  private final Page2Module module;
+
+  public Page2Module_ProvidesPage2ViewFactory(Page2Module module) {
+    this.module = module;
+  }
+
+  @Override
+  public Page2Contract.View get() {
+    // Fails fast if the module was built with a null view.
+    return Preconditions.checkNotNull(
+        module.providesPage2View(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Page2Module_ProvidesPage2ViewFactory create(Page2Module module) {
+    return new Page2Module_ProvidesPage2ViewFactory(module);
+  }
+
+  public static Page2Contract.View proxyProvidesPage2View(Page2Module instance) {
+    return Preconditions.checkNotNull(
+        instance.providesPage2View(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

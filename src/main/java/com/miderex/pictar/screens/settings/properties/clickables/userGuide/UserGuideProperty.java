@@ -1,0 +1,140 @@
+package com.miderex.pictar.screens.settings.properties.clickables.userGuide;
+
+import android.content.Context;
+
+import com.miderex.pictar.R;
+import com.miderex.pictar.repository.LocalData;
+import com.miderex.pictar.screens.settings.properties.clickables.ClickableAction;
+import com.miderex.pictar.screens.settings.properties.selectables.BaseProperty;
+import com.miderex.pictar.screens.settings.sidescroll.SettingsSideScrollItem;
+
+import java.util.List;
+
+public class UserGuideProperty extends BaseProperty {
+
+    /**
+     * Stored as given and returned by getAction without a null check.
+     */
+    private ClickableAction action;
+    private LocalData prefs;
+    private Context context;
+    private boolean selected;
+
+    /**
+     * Instantiates a new UserGuideProperty.
+     *  @param context the context
+     * @param action  the action
+     */
+    public UserGuideProperty( LocalData prefs,Context context, ClickableAction action) {
+        super(context);
+        this.prefs = prefs;
+        this.context = context;
+        this.action = action;
+        this.selected = false;
+    }
+
+    /**
+     * The isSelected state
+     *
+     * @return boolean types isSelected
+     */
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /**
+     * The isSelected state changes
+     *
+     * @param b boolean types isSelected
+     */
+    @Override
+    public void setSelected(boolean b) {
+        selected = b;
+    }
+
+    /**
+     * Get name of the {@link UserGuideProperty}
+     *
+     * @return the String name
+     */
+    @Override
+    public String getName() {
+        // Label is looked up through the context on each call.
+        return context.getString(R.string.user_guide);
+    }
+
+    /**
+     * The {@link ClickableAction} event of the clickable property
+     *
+     * @return {@link ClickableAction}
+     */
+    @Override
+    public ClickableAction getAction() {
+        return action;
+    }
+
+    /**
+     * Resourse id for the icon
+     *
+     * @return the icon
+     */
+    @Override
+    public int getIcon() {
+        return R.drawable.user_guide;
+    }
+
+    /**
+     * The setting icon resource
+     *
+     * @return resource
+     */
+    @Override
+    public int getSelectedIcon() {
+        // Blue variant is shown while the entry is selected.
+        return R.drawable.user_guide_blue;
+    }
+
+    /**
+     * The item that selected
+     *
+     * @return the item
+     */
+    @Override
+    public int getSelectedItem() {
+        // Fixed at 0 because this entry has no side items.
+        return 0;
+    }
+
+    /**
+     * The option items property to be displayed
+     *
+     * @return List of options for the selectableProperty
+     */
+    @Override
+    public List<SettingsSideScrollItem> getSideItems() {
+        // Null, not an empty list; callers must handle null.
+        return null;
+    }
+
+    /**
+     * Is clickable boolean.
+     *
+     * @return the boolean
+     */
+    @Override
+    public boolean isClickable() {
+        // Always clickable, so a tap runs the stored action.
+        return true;
+    }
+
+    /**
+     * Update selected item.
+     *
+     * @param selectedItem the selected item
+     */
+    @Override
+    public void updateSelectedItem(int selectedItem) {
+
+    }
+}
