@@ -1,6 +1,6 @@
 package com.cyvotia.inapp
 
-class HtmlIamPresentationModel(val htmlContent: String,
+internal class HtmlIamPresentationModel(val htmlContent: String,
                                val htmlCtas: List<HtmlIamCta>?,
                                report: Map<String, String>?) : IamPresentationModel(report) {
 

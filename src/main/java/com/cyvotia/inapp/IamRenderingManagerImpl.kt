@@ -12,17 +12,17 @@ internal class IamRenderingManagerImpl : IamRenderingManager {
         InappLog.log("Trying to render")
         // A model type without a matching renderer yields null, and render then reports false.
         val renderer = Factory.getRenderer(message.model)
-        renderer?.setOnRendered {
+        renderer?.onRendered = {
             InappLog.log("MESSAGE WAS RENDERERD")
         }
-        renderer?.setOnDismissed {
+        renderer?.onDismissed = {
             InappLog.log("MESSAGE WAS DISMISSED")
         }
-        renderer?.setOnBlockedFromRendering {
+        renderer?.onBlockedFromRendering = {
             InappLog.log("MESSAGE WAS BLOCKED FROM RENDERING")
         }
         // CTA clicks are the only callback that reaches the reporter; the others only log.
-        renderer?.setOnCtaInteracted { ctaId, action ->
+        renderer?.onCtaInteracted = { ctaId, action ->
             InappLog.log("MESSAGE CTA WAS INTERACTED")
             reporter.reportMessageCtaClicked(ctaId, action)
         }

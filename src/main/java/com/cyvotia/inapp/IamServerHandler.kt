@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Wraps the in-app message endpoints, turning Retrofit callbacks into suspend calls that return
  * OperationResult instead of throwing.
  */
-class IamServerHandler(baseUrl: String, tokenProviderContainer: TokenProviderContainer) {
+internal class IamServerHandler(baseUrl: String, tokenProviderContainer: TokenProviderContainer) {
 
     private val retrofit: Retrofit
     private val service: Service
@@ -65,7 +65,7 @@ class IamServerHandler(baseUrl: String, tokenProviderContainer: TokenProviderCon
         callback: ApiCallback<GetInAppConfigResponse, ServerError>,
     ) {
         val call = service.getInAppConfiguration(
-            os = os,
+            operatingSystem = os,
             appVersion = appVersion,
             sdkVersion = sdkVersion,
         )

@@ -46,7 +46,7 @@ internal class InappConfigurationManagerImpl(
     suspend fun fetchConfiguration() {
         InappLog.log("Fetching configuration")
         // Platform and API version are fixed here; only the app version comes from the caller.
-        when(val result = iamServerHandler.getInAppConfiguration(platform = "ANDROID", appVersion = appVersion, apiVersion = "4.4.0")) {
+        when(val result = iamServerHandler.getInAppConfiguration(os = "ANDROID", appVersion = appVersion, sdkVersion = "4.4.0")) {
             is OperationResult.Success -> {
                 InappLog.log("Fetch configuration success")
                 // The timestamp is set only on success, so after any failure the next start()

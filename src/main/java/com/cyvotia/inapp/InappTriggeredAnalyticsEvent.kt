@@ -11,6 +11,6 @@ internal class InappTriggeredAnalyticsEvent(
     generalProperties: Map<String, String>?
 ) : InappAnalyticsEvent(
     subEvent = InappAnalyticsEvent.SubEvent.Triggered,
-    report = generalProperties,
-    clickedCtaName = null
+    generalProperties = generalProperties,
+    ctaName = null
 )

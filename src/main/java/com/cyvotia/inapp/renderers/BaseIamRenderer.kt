@@ -10,7 +10,7 @@ abstract class BaseIamRenderer<T : IamPresentationModel>(
     protected var iamModel: T,
     var onRendered: ((Unit) -> Unit)? = null,
     var onDismissed: ((Unit) -> Unit)? = null,
-    var onCtaInteracted: ((buttonClickedName: String, properties: Map<String, String>) -> Unit)? = null,
+    var onCtaInteracted: ((buttonClickedName: String?, properties: Map<String, String>?) -> Unit)? = null,
     var onBlockedFromRendering: ((Unit) -> Unit)? = null
 ) {
     /**
@@ -47,7 +47,7 @@ abstract class BaseIamRenderer<T : IamPresentationModel>(
 
     @Suppress("DEPRECATION")
     private fun isKeyboardHidden(activity: Activity): Boolean {
-        return isKeyboardOpen(activity).not().apply {
+        return activity.isKeyboardOpen().not().apply {
             if (this.not()) {
                 InappLog.log("Unable to display in app - the keyboard is shown")
             }
@@ -65,7 +65,7 @@ abstract class BaseIamRenderer<T : IamPresentationModel>(
     }
 
     private fun isApplicationInForeground(appEventsNotifier: AppEventsNotifier): Boolean {
-        return appEventsNotifier.isAppInForeground().apply {
+        return appEventsNotifier.isAppInForeground.apply {
             if (this.not()) {
                 InappLog.log("Application is not in foreground")
             }

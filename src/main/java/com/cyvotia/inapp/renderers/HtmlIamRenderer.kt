@@ -68,7 +68,7 @@ internal class HtmlIamRenderer(iamModel: HtmlIamPresentationModel) :
 
     private fun onCtaClick(
         cta: HtmlIamCta,
-        reportGeneralProperties: Map<String, String>,
+        reportGeneralProperties: Map<String, String>?,
         activity: Activity?,
         dialogInterface: DialogInterface
     ) {

@@ -119,7 +119,7 @@ internal class SimpleIamRenderer(iamModel: SimpleIamPresentationModel) :
 
     fun onCtaClick(
         cta: ButtonIamCta,
-        reportGeneralProperties: Map<String, String>,
+        reportGeneralProperties: Map<String, String>?,
         activity: Activity,
         dialogInterface: DialogInterface
     ) {

@@ -12,9 +12,9 @@ import timber.log.Timber
  * Turns a touch-point policy response into a validator, falling back to
  * DefaultTouchPolicyValidator whenever no usable interval is present.
  */
-class TouchPointPolicyMapper(
-    response: InAppTouchPointPolicyResponse
-): ResponseMapper<InAppTouchPointPolicyResponse, TouchPolicyValidator>(response) {
+internal class TouchPointPolicyMapper(
+    response: InAppTouchPointPolicyResponse?
+): ResponseMapper<InAppTouchPointPolicyResponse?, TouchPolicyValidator>(response) {
 
     override fun map(): TouchPolicyValidator {
         if (mResponse is TimeBasedTouchPointPolicyResponse) {

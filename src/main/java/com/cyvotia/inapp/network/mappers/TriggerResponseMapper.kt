@@ -7,9 +7,9 @@ import com.cyvotia.inapp.NoEventIamTrigger
 import com.cyvotia.inapp.OneOfIamTrigger
 import com.cyvotia.inapp.network.responses.InAppMessageTriggerResponse
 
-class TriggerResponseMapper(
-    response: InAppMessageTriggerResponse
-) : ResponseMapper<InAppMessageTriggerResponse, IamTrigger>(response) {
+internal class TriggerResponseMapper(
+    response: InAppMessageTriggerResponse?
+) : ResponseMapper<InAppMessageTriggerResponse?, IamTrigger>(response) {
 
     /**
      * Returns null when the trigger type is unrecognised or a one-of trigger has no usable event

@@ -1,6 +1,6 @@
 package com.cyvotia.inapp.network.responses
 
-import com.cyvotia.inapp.utils.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 /**
  * Gson decodes into this sealed hierarchy through typeFactory, which picks the subtype from the

@@ -1,7 +1,7 @@
 package com.cyvotia.inapp.network.responses
 
 import androidx.annotation.Keep
-import com.cyvotia.inapp.utils.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 /**
  * The _type field names the concrete subtype; a value not registered below cannot be mapped to a

@@ -1,7 +1,7 @@
 package com.cyvotia.inapp.network.responses
 
 import androidx.annotation.Keep
-import com.cyvotia.inapp.utils.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 @Keep
 internal sealed class InAppMessageTriggerResponse(val _type: String? = null) {

@@ -1,7 +1,7 @@
 package com.cyvotia.inapp.network.responses
 
 import androidx.annotation.Keep
-import com.cyvotia.inapp.utils.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 
 /**
  * Only "TimeBased" is registered, so any other policy _type cannot be mapped to a subtype.

@@ -1,0 +1,25 @@
+package com.cyvotia.raf.ui.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Puts the given gap below every item but the last, so a vertical list gets even spacing.
+ */
+public class VerticalSpaceItemDecoration extends RecyclerView.ItemDecoration {
+    private final int verticalSpaceHeight;
+
+    public VerticalSpaceItemDecoration(int verticalSpaceHeight) {
+        this.verticalSpaceHeight = verticalSpaceHeight;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        if (adapter != null && parent.getChildAdapterPosition(view) != adapter.getItemCount() - 1) {
+            outRect.bottom = verticalSpaceHeight;
+        }
+    }
+}
