@@ -3,7 +3,7 @@ package com.cyvotia.inapp
 import com.cyvotia.analytics.AbstractAnalyticsEvent
 
 /**
- * Told of every event the analytics dispatcher logs, before the providers get it.
+ * Told by the analytics dispatcher of each event it logs.
  */
 interface EventsLogListener {
     fun onEventLogged(event: AbstractAnalyticsEvent?)
