@@ -5,9 +5,9 @@ import com.cyvotia.core.network.networkLayer.rest.ErrorResolver;
 import com.cyvotia.core.network.networkLayer.rest.SpecificError;
 import com.cyvotia.core.network.responses.errors.ServerError;
 
-public class UpdateUserErrorResolver extends ErrorResolver<UpdateUserError> {
+public class UpdateUserDetailsErrorResolver extends ErrorResolver<UpdateUserError> {
 
-    public UpdateUserErrorResolver(SpecificError<ServerError> specificError) {
+    public UpdateUserDetailsErrorResolver(SpecificError<ServerError> specificError) {
         super(specificError);
     }
 
