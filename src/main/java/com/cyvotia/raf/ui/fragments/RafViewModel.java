@@ -20,7 +20,6 @@ import com.cyvotia.raf.model.enums.ClaimCreditError;
 import com.cyvotia.raf.model.enums.FetchRafDataError;
 import com.cyvotia.raf.model.enums.GenerateReferralCouponError;
 import com.cyvotia.raf.ui.CreditItem;
-import com.cyvotia.raf.ui.utils.Mocks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,13 +94,12 @@ public class RafViewModel extends ViewModel {
 
         Timber.d("Getting updated RafData");
 
-        RafData mockedRafData = Mocks.generateDummyRafData(true, true, true, true);
         Copilot.getInstance().ReferAFriend.fetchRafData().build().execute(new RequestListener<RafData, FetchRafDataError>() {
             @Override
             public void success(RafData rafData) {
                 Timber.d("Raf update with data + " + rafData.toString());
                 mIsLoading.postValue(false);
-                mRafDataLiveData.postValue(mockedRafData);
+                mRafDataLiveData.postValue(rafData);
 
                 // A null or empty pending-job list counts as nothing to recover.
                 if (rafData.getPendingJobs() != null && rafData.getPendingJobs().size() != 0) {
