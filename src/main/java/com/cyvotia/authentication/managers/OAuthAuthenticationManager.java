@@ -124,7 +124,11 @@ class OAuthAuthenticationManager implements AuthenticationAPI {
         mServerHandler.refreshToken(new RefreshTokenRequest(refreshToken), new SessionCallback<LoginSilentlyError>(listener, true) {
             @Override
             LoginSilentlyError resolve(SpecificError<ServerError> error) {
-                return new LoginSilentlyErrorResolver(error).resolve();
+                LoginSilentlyError loginSilentlyError = new LoginSilentlyErrorResolver(error).resolve();
+                // The stored session was refused: it can never log in again.
+                if (loginSilentlyError == LoginSilentlyError.RequiresRelogin)
+                    mTokenProvider.clear();
+                return loginSilentlyError;
             }
         });
     }
