@@ -21,13 +21,15 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the SDK's backend (sign-in service, users, things, system configuration), for the
+ * Stand-in for the SDK's backend (sign-in service, users, things, system configuration, in-app
+ * messages, refer-a-friend), for the
  * start and the tests. It listens on loopback at the port of the base URL the app is configured
  * with (manifest meta-data com.cyvotia.ENVIRONMENT_URL), keeps every user, token and thing in
  * memory, issues tokens and checks them on each authenticated call. Errors go out as
@@ -36,6 +38,7 @@ import java.util.regex.Pattern;
 public class SdkBackendStandIn {
 
     private static final int TOKEN_LIFETIME_SECONDS = 3600;
+    private static final long RAF_JOB_MILLIS = 1000;
 
     private final String mApplicationId;
     private final HttpServer mServer;
@@ -44,6 +47,14 @@ public class SdkBackendStandIn {
     private final Map<String, String> mRefreshTokens = new ConcurrentHashMap<>();
     private final Map<String, Thing> mThings = new ConcurrentHashMap<>();
     private final List<String> mRequests = Collections.synchronizedList(new ArrayList<String>());
+    private final Map<String, JsonObject> mInAppMessages = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
+    private final Map<String, RafJob> mRafJobs = new ConcurrentHashMap<>();
+    /** In-app messages stay off until switched on, as in a backend with no campaign. */
+    private volatile boolean mInAppActivated = false;
+    private volatile long mInAppPollingIntervalSeconds = 300;
+    private volatile int mInAppMinSecondsBetweenInteractions = 0;
+    /** The refer-a-friend program (programMetadata, altruisticProgramMetadata, generalMetadata); null: none active. */
+    private volatile JsonObject mRafProgram;
 
     private static class User {
         final String id = UUID.randomUUID().toString();
@@ -51,6 +62,26 @@ public class SdkBackendStandIn {
         final Map<String, String> consents = new LinkedHashMap<>();
         JsonObject customSettings = new JsonObject();
         JsonObject device;
+        final Set<String> displayedMessages = ConcurrentHashMap.newKeySet();
+        String referralCoupon;
+        final List<JsonObject> rewards = Collections.synchronizedList(new ArrayList<JsonObject>());
+        final List<JsonObject> rewardCoupons = Collections.synchronizedList(new ArrayList<JsonObject>());
+    }
+
+    /** A refer-a-friend job: it does its work once it is polled at or after its ready time. */
+    private static class RafJob {
+        final String id = UUID.randomUUID().toString();
+        final String type, userId;
+        final long createdAt = System.currentTimeMillis(), readyAt = createdAt + RAF_JOB_MILLIS;
+        long updatedAt = createdAt;
+        String status = "InProgress";
+        final Runnable work;
+
+        RafJob(String type, String userId, Runnable work) {
+            this.type = type;
+            this.userId = userId;
+            this.work = work;
+        }
     }
 
     private static class Thing {
@@ -100,6 +131,35 @@ public class SdkBackendStandIn {
     /** Every request served so far, as "METHOD /path". */
     public List<String> requests() {
         return new ArrayList<>(mRequests);
+    }
+
+    /** The in-app configuration every user gets: on or off, poll interval, seconds between two messages. */
+    public void setInAppConfiguration(boolean activated, long pollingIntervalSeconds, int minSecondsBetweenInteractions) {
+        mInAppActivated = activated;
+        mInAppPollingIntervalSeconds = pollingIntervalSeconds;
+        mInAppMinSecondsBetweenInteractions = minSecondsBetweenInteractions;
+    }
+
+    /** Adds an in-app message (JSON with id, trigger, presentation, report), served to each user until displayed. */
+    public void addInAppMessage(String messageJson) {
+        JsonObject message = new JsonParser().parse(messageJson).getAsJsonObject();
+        mInAppMessages.put(message.get("id").getAsString(), message);
+    }
+
+    /** Sets the active refer-a-friend program (JSON: programMetadata, altruisticProgramMetadata, generalMetadata); null ends it. */
+    public void setRafProgram(String programJson) {
+        mRafProgram = programJson != null ? new JsonParser().parse(programJson).getAsJsonObject() : null;
+    }
+
+    /** Credits the user with an available reward, as when a friend used the user's referral coupon. */
+    public void addRafReward(String userId, double value, String currencySymbol, String currencyCode) {
+        JsonObject reward = new JsonObject();
+        reward.addProperty("id", UUID.randomUUID().toString());
+        reward.addProperty("status", "Available");
+        reward.addProperty("value", value);
+        reward.addProperty("currencySymbol", currencySymbol);
+        reward.addProperty("currencyCode", currencyCode);
+        mUsers.get(userId).rewards.add(reward);
     }
 
     /** Ends every access token now, as when they expire; refresh tokens stay valid. */
@@ -275,6 +335,148 @@ public class SdkBackendStandIn {
                 thing.status = body.get("status");
             return thingJson(thing);
         });
+        inAppRoutes();
+        rafRoutes();
+    }
+
+    private void inAppRoutes() {
+        mUserRoutes.put("GET /v4/inapp/config/", (p, body, user, x) -> {
+            String query = x.getRequestURI().getQuery();
+            if (query == null || !query.contains("osType=") || !query.contains("appVersion=") || !query.contains("sdkVersion="))
+                throw new Failure(400, "util.invalidParameters", "osType, appVersion and sdkVersion are required");
+            JsonObject policy = new JsonObject();
+            policy.addProperty("_type", "TimeBased");
+            policy.addProperty("minSecondsBetweenInteractions", mInAppMinSecondsBetweenInteractions);
+            JsonObject config = new JsonObject();
+            config.addProperty("activated", mInAppActivated);
+            config.addProperty("pollingInterval", mInAppPollingIntervalSeconds);
+            config.add("touchpointPolicy", policy);
+            return config;
+        });
+        mUserRoutes.put("GET /v4/inapp/messages", (p, body, user, x) -> {
+            JsonArray messages = new JsonArray();
+            synchronized (mInAppMessages) {
+                for (JsonObject message : mInAppMessages.values())
+                    if (!user.displayedMessages.contains(message.get("id").getAsString()))
+                        messages.add(message);
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("messages", messages);
+            return answer;
+        });
+        mUserRoutes.put("POST /v4/inapp/messages/([^/]+)/displayed", (p, body, user, x) -> {
+            if (!mInAppMessages.containsKey(p.group(1)))
+                throw new Failure(404, "util.entityNotFound", "No such message");
+            user.displayedMessages.add(p.group(1));
+            return null;
+        });
+    }
+
+    private void rafRoutes() {
+        mUserRoutes.put("GET /v4/raf/referrers/me", (p, body, user, x) -> rafData(user));
+        mUserRoutes.put("POST /v4/raf/referrers/me/coupons", (p, body, user, x) -> {
+            rafData(user);
+            RafJob job = new RafJob("GenerateCoupon", user.id, () -> {
+                if (user.referralCoupon == null)
+                    user.referralCoupon = UUID.randomUUID().toString().substring(0, 8).toUpperCase();
+            });
+            mRafJobs.put(job.id, job);
+            return jobJson(job);
+        });
+        mUserRoutes.put("POST /v4/raf/referrers/me/rewards/claim", (p, body, user, x) -> {
+            rafData(user);
+            List<JsonObject> claimed = new ArrayList<>();
+            for (JsonElement id : body.getAsJsonArray("rewards")) {
+                JsonObject reward = null;
+                for (JsonObject r : user.rewards)
+                    if (r.get("id").getAsString().equals(id.getAsString()))
+                        reward = r;
+                if (reward == null)
+                    throw new Failure(404, "util.entityNotFound", "No such reward");
+                if (!"Available".equals(reward.get("status").getAsString()))
+                    throw new Failure(409, "util.entityExists", "Reward already claimed");
+                claimed.add(reward);
+            }
+            if (claimed.isEmpty())
+                throw new Failure(400, "util.invalidParameters", "rewards is required");
+            for (JsonObject reward : claimed)
+                reward.addProperty("status", "Pending");
+            RafJob job = new RafJob("GenerateReward", user.id, () -> {
+                double sum = 0;
+                for (JsonObject reward : claimed) {
+                    reward.addProperty("status", "Claimed");
+                    sum += reward.get("value").getAsDouble();
+                }
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("code", UUID.randomUUID().toString().substring(0, 10).toUpperCase());
+                coupon.addProperty("value", sum);
+                coupon.add("currencySymbol", claimed.get(0).get("currencySymbol"));
+                coupon.add("currencyCode", claimed.get(0).get("currencyCode"));
+                user.rewardCoupons.add(coupon);
+            });
+            mRafJobs.put(job.id, job);
+            return jobJson(job);
+        });
+        mUserRoutes.put("GET /v4/raf/jobs/([^/]+)", (p, body, user, x) -> {
+            RafJob job = mRafJobs.get(p.group(1));
+            if (job == null || !job.userId.equals(user.id))
+                throw new Failure(404, "util.entityNotFound", "No such job");
+            synchronized (job) {
+                long now = System.currentTimeMillis();
+                if ("InProgress".equals(job.status) && now >= job.readyAt) {
+                    job.work.run();
+                    job.status = "Success";
+                    job.updatedAt = now;
+                }
+                if ("InProgress".equals(job.status))
+                    x.getResponseHeaders().set("Retry-After", String.valueOf((job.readyAt - now + 999) / 1000));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("job", jobJson(job));
+            answer.add("rafData", rafData(user));
+            return answer;
+        });
+    }
+
+    /** The user's view of the active program; 409 raf.noActiveProgram when there is none. */
+    private JsonObject rafData(User user) throws Failure {
+        JsonObject program = mRafProgram;
+        if (program == null)
+            throw new Failure(409, "raf.noActiveProgram", "No active refer-a-friend program");
+        JsonObject answer = program.deepCopy();
+        answer.addProperty("shouldGenerateCoupon", user.referralCoupon == null);
+        if (answer.has("programMetadata")) {
+            JsonObject metadata = answer.getAsJsonObject("programMetadata");
+            // The invitation is shareable once it carries the user's referral coupon.
+            String invitation = optString(metadata, "shareText");
+            metadata.addProperty("shareText", user.referralCoupon == null ? null : (invitation != null ? invitation + " " : "") + user.referralCoupon);
+        }
+        JsonArray rewards = new JsonArray(), coupons = new JsonArray(), pending = new JsonArray();
+        synchronized (user.rewards) {
+            for (JsonObject reward : user.rewards)
+                rewards.add(reward.deepCopy());
+        }
+        synchronized (user.rewardCoupons) {
+            for (JsonObject coupon : user.rewardCoupons)
+                coupons.add(coupon.deepCopy());
+        }
+        for (RafJob job : mRafJobs.values())
+            if (job.userId.equals(user.id) && "InProgress".equals(job.status))
+                pending.add(jobJson(job));
+        answer.add("rewards", rewards);
+        answer.add("rewardsCoupons", coupons);
+        answer.add("pendingJobs", pending);
+        return answer;
+    }
+
+    private static JsonObject jobJson(RafJob job) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", job.id);
+        answer.addProperty("type", job.type);
+        answer.addProperty("status", job.status);
+        answer.addProperty("createdAt", job.createdAt);
+        answer.addProperty("updatedAt", job.updatedAt);
+        return answer;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
