@@ -3,12 +3,10 @@ package com.cyvotia.inapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,13 +15,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
-import com.cyvotia.analytics.EventLogProvider;
 import com.cyvotia.analytics.predifined.TapConnectDeviceAnalyticsEvent;
-import com.cyvotia.authentication.model.enums.SignupAnonymouslyError;
 import com.cyvotia.core.Copilot;
 import com.cyvotia.core.R;
-import com.cyvotia.core.configuration.ManifestConfigurationProvider;
-import com.cyvotia.core.network.interfaces.RequestListener;
+import com.cyvotia.core.SdkSession;
 import com.cyvotia.standin.SdkBackendStandIn;
 
 import org.junit.After;
@@ -36,11 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.util.Collections;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * In-app messages end to end: the SDK set up as the app does, a login against the backend
@@ -64,13 +54,7 @@ public class InAppMessagesTest {
 
     @Before
     public void setUp() throws Exception {
-        // Copilot is a process singleton; each test starts it anew in its own application.
-        Field instance = Copilot.class.getDeclaredField("msInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        ManifestConfigurationProvider configuration = new ManifestConfigurationProvider(mApplication);
-        mServer = new SdkBackendStandIn(configuration.getBaseUrl(), configuration.getApplicationID());
-        mServer.start();
+        mServer = SdkSession.startStandIn(mApplication);
         // Android creates the manifest's providers at process start; Robolectric leaves it to the
         // test. The process lifecycle is a process singleton, so it is attached only once.
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED)
@@ -86,10 +70,10 @@ public class InAppMessagesTest {
     public void triggeringEventShowsTheMessageOverTheActivityAndReportsItDisplayed() throws Exception {
         mServer.setInAppConfiguration(true, 600, 0);
         mServer.addInAppMessage(MESSAGE);
-        Copilot.setup(mApplication, Collections.<EventLogProvider>emptyList());
-        signUp();
+        SdkSession.setUpCopilot(mApplication);
+        SdkSession.signUp();
         awaitRequest("GET /v4/inapp/messages");
-        idleMainLooper(1000);
+        SdkSession.idleMainLooper(1000);
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         // As on a device, the shown activity has the window focus (no other dialog over it).
@@ -98,7 +82,7 @@ public class InAppMessagesTest {
 
         Dialog dialog = null;
         for (int i = 0; i < 100 && dialog == null; i++) {
-            idleMainLooper(50);
+            SdkSession.idleMainLooper(50);
             dialog = ShadowDialog.getLatestDialog();
         }
         assertNotNull("no message shown", dialog);
@@ -114,32 +98,9 @@ public class InAppMessagesTest {
         controller.pause().stop().destroy();
     }
 
-    private void signUp() throws InterruptedException {
-        final CountDownLatch done = new CountDownLatch(1);
-        Copilot.getInstance().Manage.CopilotConnect.Auth.signup().withNoGdprConsentRequired().anonymously().build()
-                .execute(new RequestListener<Void, SignupAnonymouslyError>() {
-                    @Override
-                    public void success(Void nothing) {
-                        done.countDown();
-                    }
-
-                    @Override
-                    public void error(SignupAnonymouslyError error) {
-                        throw new AssertionError(error);
-                    }
-                });
-        assertTrue("no sign-up answer", done.await(20, TimeUnit.SECONDS));
-    }
-
     private void awaitRequest(String request) throws InterruptedException {
         for (int i = 0; i < 200 && !mServer.requests().contains(request); i++)
-            idleMainLooper(50);
+            SdkSession.idleMainLooper(50);
         assertTrue(request + " not received: " + mServer.requests(), mServer.requests().contains(request));
-    }
-
-    /** Lets work posted from the SDK's threads run on the main looper for a while. */
-    private static void idleMainLooper(long millis) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10))
-            shadowOf(Looper.getMainLooper()).idle();
     }
 }
