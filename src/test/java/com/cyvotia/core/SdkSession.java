@@ -14,6 +14,7 @@ import com.cyvotia.standin.SdkBackendStandIn;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -65,9 +66,9 @@ public class SdkSession {
         assertTrue("no sign-up answer", done.await(20, TimeUnit.SECONDS));
     }
 
-    /** Lets work posted from the SDK's threads run on the main looper for a while. */
+    /** Lets the main looper run for a while, its clock going with real time, so work posted from the SDK's threads runs. */
     public static void idleMainLooper(long millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10))
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 }
