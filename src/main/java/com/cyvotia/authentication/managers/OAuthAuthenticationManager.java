@@ -115,7 +115,7 @@ class OAuthAuthenticationManager implements AuthenticationAPI {
 
     @Override
     public void silentLogin(RequestListener<Void, LoginSilentlyError> listener) {
-        String refreshToken = mTokenProvider.getRefreshToken();
+        final String refreshToken = mTokenProvider.getRefreshToken();
         if (refreshToken == null) {
             if (listener != null)
                 listener.error(LoginSilentlyError.RequiresRelogin.setDebugMessage("No stored session"));
@@ -125,8 +125,9 @@ class OAuthAuthenticationManager implements AuthenticationAPI {
             @Override
             LoginSilentlyError resolve(SpecificError<ServerError> error) {
                 LoginSilentlyError loginSilentlyError = new LoginSilentlyErrorResolver(error).resolve();
-                // The stored session was refused: it can never log in again.
-                if (loginSilentlyError == LoginSilentlyError.RequiresRelogin)
+                // The stored session was refused: it can never log in again (unless it was renewed
+                // meanwhile).
+                if (loginSilentlyError == LoginSilentlyError.RequiresRelogin && refreshToken.equals(mTokenProvider.getRefreshToken()))
                     mTokenProvider.clear();
                 return loginSilentlyError;
             }
