@@ -1,8 +1,10 @@
 package com.cyvotia.inapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * In-app messages end to end: the SDK set up as the app does, a login against the backend
  * stand-in, the configuration and message fetch, and an analytics event that shows the message
- * over the running activity.
+ * over the running activity; its button runs its action.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -95,6 +97,10 @@ public class InAppMessagesTest {
         assertEquals(View.VISIBLE, later.getVisibility());
         assertEquals("Later", later.getText().toString());
         awaitRequest("POST /v4/inapp/messages/welcome/displayed");
+
+        rate.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("market://details?id=com.miderex.pictar", shadowOf(controller.get()).getNextStartedActivity().getDataString());
         controller.pause().stop().destroy();
     }
 
