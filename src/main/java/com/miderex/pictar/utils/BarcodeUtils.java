@@ -1,4 +1,4 @@
-package com.miderex.pictar.hippoCode.utils;
+package com.miderex.pictar.utils;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.miderex.pictar.hippoCode.utils;
+package com.miderex.pictar.utils;
 
 /**
  * Shared product names, hardware codes and intent extra keys.
@@ -39,4 +39,10 @@ public class Constants {
      */
     public static final String BUNDLE_EXTERNAL_LIGHT_FLOW = "external light flow";
     public static final String BUNDLE_SHOW_CANCEL = "show_cancel_option";
+
+    /**
+     * Shutter time in nanoseconds that the food mode returns to (1/160 s, the speed Preferences
+     * falls back to when no camera info is available).
+     */
+    public static final Long DEFAULT_SHUTTER_FOOD_MODE = 6250000L;
 }

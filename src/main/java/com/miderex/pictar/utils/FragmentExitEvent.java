@@ -1,4 +1,4 @@
-package com.miderex.pictar.screens.settings;
+package com.miderex.pictar.utils;
 
 /**
  * Event carrying the name of a fragment that is being exited.
