@@ -18,6 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -294,7 +295,11 @@ public class VideoModeEffects {
     mediaMetadataRetriever.setDataSource(context, Uri.fromFile(new File(path)));
     float duration =    Long.parseLong(mediaMetadataRetriever.extractMetadata
         (MediaMetadataRetriever.METADATA_KEY_DURATION));
-    mediaMetadataRetriever.release();
+    try {
+      mediaMetadataRetriever.release();
+    } catch (IOException e) {
+      MyLog.debugLog(TAG, "getVideoDuration: " + e);
+    }
     return (duration/1000);
 
   }

@@ -145,7 +145,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
     @Override
     public Observable<Integer> getExposureCompensationObservable() {
         if (exposureCompensationObservable == null) {
-            exposureCompensationObservable = Observable.create(emitter ->
+            exposureCompensationObservable = Observable.<Integer>create(emitter ->
                     exposureCompensationEmitter = emitter
             ).share();
         }
@@ -160,7 +160,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
     @Override
     public Observable<Integer> getZoomSpeedObservable() {
         if (zoomSpeedObservable == null) {
-            zoomSpeedObservable = Observable.create(emitter ->
+            zoomSpeedObservable = Observable.<Integer>create(emitter ->
                     zoomSpeedEmitter = emitter
             ).share();
         }
@@ -174,7 +174,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
      */
     public Observable<Boolean> getPictureTakenObservable() {
         if (pictureTakenObservable == null) {
-            pictureTakenObservable = Observable.create(emitter ->
+            pictureTakenObservable = Observable.<Boolean>create(emitter ->
                     pictureTakenEmitter = emitter
             ).share();
         }
@@ -185,7 +185,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
     @Override
     public Observable<Boolean> getViewFinderObservable() {
         if (viewFinderObservable == null) {
-            viewFinderObservable = Observable.create(emitter ->
+            viewFinderObservable = Observable.<Boolean>create(emitter ->
                     viewFinderEmitter = emitter
             ).share();
         }
@@ -196,7 +196,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
     @Override
     public Observable<Float> getViewFinderLocationXObservable() {
         if (viewFinderLocationXObservable == null) {
-            viewFinderLocationXObservable = Observable.create(emitter ->
+            viewFinderLocationXObservable = Observable.<Float>create(emitter ->
                     viewFinderLocationXEmitter = emitter
             ).share();
         }
@@ -207,7 +207,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
     @Override
     public Observable<Float> getViewFinderLocationYObservable() {
         if (viewFinderLocationYObservable == null) {
-            viewFinderLocationYObservable = Observable.create(emitter ->
+            viewFinderLocationYObservable = Observable.<Float>create(emitter ->
                     viewFinderLocationYEmitter = emitter
             ).share();
         }

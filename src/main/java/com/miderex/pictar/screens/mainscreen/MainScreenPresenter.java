@@ -415,7 +415,7 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
     }
 
     private void subscribeToApertureChange() {
-        PublishSubject<float[]> apertures = cameraActionsManager.getApertureObservable();
+        PublishSubject<Float[]> apertures = cameraActionsManager.getApertureObservable();
         view.addDisposable(apertures.doOnError(e -> Log.e(TAG, "attach: ", e))
                 .subscribe((f) -> view.setAperture(f[0])));
         view.setAperture(cameraActionsManager.getAperture());
@@ -1342,7 +1342,7 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
         return modeSettings.getDefaultFocusMode() != null ? modeSettings.getDefaultFocusMode() : prefs.getCurrentFocusMode();
     }
 
-    private void respondToFocus(Integer newValue) {
+    void respondToFocus(Integer newValue) {
         cameraActionsManager.setManualFocusValue(newValue);
     }
 
@@ -1440,7 +1440,7 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
     /**
      * The zoom speed slider feeds setManualFocusValue, the same call the focus bar uses.
      */
-    private void respondToZoomSpeed(Integer zoom) {
+    void respondToZoomSpeed(Integer zoom) {
         cameraActionsManager.setManualFocusValue(zoom);
     }
 

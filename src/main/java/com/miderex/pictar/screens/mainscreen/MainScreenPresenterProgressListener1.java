@@ -9,8 +9,8 @@ public final class MainScreenPresenterProgressListener1 implements MainScreenPre
 
     @Override
     public final void onProgressChanged(int progress) {
-        // This forwards progress changes to a static accessor on MainScreenPresenter, passing the
-        // presenter captured at construction.
-        MainScreenPresenter._lambda$JJ0fvvZhiY5bW47Vz7cIk_Wv7oA(this.presenter, progress);
+        // Forwards progress changes to the presenter captured at construction, as the zoom speed
+        // bar's listener (this::respondToZoomSpeed).
+        this.presenter.respondToZoomSpeed(progress);
     }
 }

@@ -9,8 +9,7 @@ public final class MainScreenPresenterProgressListener2 implements MainScreenPre
 
     @Override
     public final void onProgressChanged(int progress) {
-        // Like listener 1, it forwards to a static accessor on MainScreenPresenter, but through a
-        // different entry point.
-        MainScreenPresenter._lambda$ScCL785STn4lnx5K_X4mt43ypBk(this.presenter, progress);
+        // Like listener 1, but as the focus bar's listener (this::respondToFocus).
+        this.presenter.respondToFocus(progress);
     }
 }
