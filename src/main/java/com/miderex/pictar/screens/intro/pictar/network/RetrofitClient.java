@@ -23,7 +23,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient implements MailChimpApi {
 
-    private final String BASE_MAIL_CHIMP_URL = "https://us8.api.mailchimp.com/";
+    // The system property "pictar.mailingList.baseUrl" points the client at another server (the
+    // loopback stand-in of the runs and tests); the mailing-list service is the default.
+    private final String BASE_MAIL_CHIMP_URL =
+            System.getProperty("pictar.mailingList.baseUrl", "https://us8.api.mailchimp.com/");
 
     private final MailChimpApi mailChimpApi;
 

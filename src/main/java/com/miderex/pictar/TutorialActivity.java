@@ -1,0 +1,94 @@
+package com.miderex.pictar;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.miderex.pictar.actions.buttons.CameraActionsManager;
+import com.miderex.pictar.application.PictarApplication;
+import com.miderex.pictar.events.CancelTutorialEvent;
+import com.miderex.pictar.events.FinishedTutorialEvent;
+import com.miderex.pictar.events.StartRegistrationEvent;
+import com.miderex.pictar.repository.LocalData;
+import com.miderex.pictar.screens.basic.BasicFragment;
+import com.miderex.pictar.screens.camerapreview.CameraPreviewFragment;
+import com.miderex.pictar.screens.intro.pictar.TutorialFragment;
+import com.miderex.pictar.sound.IPhysicalButtonsManager;
+import com.miderex.pictar.utils.MixPanel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import javax.inject.Inject;
+
+/**
+ * Pictar / Pictar Pro grip tutorial: the camera preview runs under the tutorial pages, which take
+ * photos with the grip's buttons. Started by SplashActivity for a new user, or from the settings
+ * with "from_main_screen", in which case the camera screen is still below it.
+ */
+public class TutorialActivity extends AppCompatActivity {
+
+    @Inject
+    EventBus eventBus;
+    @Inject
+    LocalData prefs;
+    @Inject
+    IPhysicalButtonsManager physicalButtonsManager;
+    @Inject
+    MixPanel mixpanelAPI;
+    @Inject
+    CameraActionsManager cameraActionsManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PictarApplication.getAppComponent().inject(this);
+        setContentView(R.layout.activity_intro);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.camera_preview_container, CameraPreviewFragment.newInstance(true))
+                    .replace(R.id.fragment_container, TutorialFragment.newInstance())
+                    .commit();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        eventBus.register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        eventBus.unregister(this);
+        super.onStop();
+    }
+
+    @Override
+    public void onBackPressed() {
+        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (fragment == null || !fragment.onBackPressed()) super.onBackPressed();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTutorialFinished(FinishedTutorialEvent event) {
+        // A first run goes on through the splash routing, which now opens the camera screen.
+        if (!getIntent().getBooleanExtra("from_main_screen", false)) {
+            startActivity(new Intent(this, SplashActivity.class).putExtra("from tutorial", true));
+        }
+        finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStartRegistration(StartRegistrationEvent event) {
+        startActivity(new Intent(this, TutorialRegistrationActivity.class));
+        finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTutorialCancelled(CancelTutorialEvent event) {
+        finish();
+    }
+}
