@@ -96,6 +96,7 @@ import com.miderex.pictar.screens.intro.pictar.TutorialPage5;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage6;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage7;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage9;
+import com.miderex.pictar.screens.intro.pictar.TutorialRegistrationFragment;
 import com.miderex.pictar.screens.intro.pictar.injection.TutorialComponent;
 import com.miderex.pictar.screens.intro.pictar.injection.TutorialModule;
 import com.miderex.pictar.screens.intro.pictar.page2.injection.Page2Component;
@@ -352,6 +353,8 @@ public interface AppComponent {
     void inject(TutorialPage7 tutorialPage7);
 
     void inject(TutorialPage9 tutorialPage9);
+
+    void inject(TutorialRegistrationFragment tutorialRegistrationFragment);
 
     void inject(SelfieTutorialActivity selfieTutorialActivity);
 

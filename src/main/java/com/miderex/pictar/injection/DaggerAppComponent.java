@@ -249,6 +249,8 @@ import com.miderex.pictar.screens.intro.pictar.TutorialPage6_MembersInjector;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage7;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage7_MembersInjector;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage9;
+import com.miderex.pictar.screens.intro.pictar.TutorialRegistrationFragment;
+import com.miderex.pictar.screens.intro.pictar.TutorialRegistrationFragment_MembersInjector;
 import com.miderex.pictar.screens.intro.pictar.injection.TutorialComponent;
 import com.miderex.pictar.screens.intro.pictar.injection.TutorialModule;
 import com.miderex.pictar.screens.intro.pictar.page2.Page2Contract;
@@ -657,6 +659,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void inject(TutorialPage9 page9) {
     injectTutorialPage9(page9);
+  }
+
+  @Override
+  public void inject(TutorialRegistrationFragment fragment) {
+    injectTutorialRegistrationFragment(fragment);
   }
 
   @Override
@@ -1299,6 +1306,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private TutorialPage9 injectTutorialPage9(TutorialPage9 instance) {
     BasicFragment_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    return instance;
+  }
+
+  private TutorialRegistrationFragment injectTutorialRegistrationFragment(
+      TutorialRegistrationFragment instance) {
+    BasicFragment_MembersInjector.injectEventBus(instance, provideEventBusProvider.get());
+    TutorialRegistrationFragment_MembersInjector.injectPrefs(instance, provideLocalDataProvider.get());
     return instance;
   }
 
