@@ -1,4 +1,4 @@
-package com.miderex.pictar.hippoCode.custom_views;
+package com.miderex.pictar.hippocode.views;
 
 import android.content.Context;
 import android.util.AttributeSet;

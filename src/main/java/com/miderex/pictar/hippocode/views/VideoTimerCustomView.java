@@ -1,4 +1,4 @@
-package com.miderex.pictar.hippoCode.custom_views;
+package com.miderex.pictar.hippocode.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 
 import com.miderex.pictar.actions.buttons.CameraActionsManager;
 import com.miderex.pictar.application.PictarApplication;
+import com.miderex.pictar.repository.LocalData;
 
 import javax.inject.Inject;
 
@@ -16,6 +17,8 @@ public class VideoTimerCustomView extends BaseVerticalCustomTextView {
 
     @Inject
     transient CameraActionsManager cameraActionsManager;
+    @Inject
+    LocalData prefs;
 
     public VideoTimerCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,30 +1,44 @@
-package com.miderex.pictar.hippoCode.custom_views;
+package com.miderex.pictar.hippocode.views;
 
 import com.miderex.pictar.actions.buttons.CameraActionsManager;
+import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
+import com.miderex.pictar.repository.LocalData;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class VideoTimerCustomView_MembersInjector implements MembersInjector<VideoTimerCustomView> {
-    public static MembersInjector<VideoTimerCustomView> create(Provider<CameraActionsManager> provider) {
-        return new VideoTimerCustomView_MembersInjector(provider);
+    private final Provider<ModeStateMachineManager> modeStateMachineProvider;
+
+    private final Provider<CameraActionsManager> cameraActionsManagerProvider;
+
+    private final Provider<LocalData> prefsProvider;
+
+    public VideoTimerCustomView_MembersInjector(Provider<ModeStateMachineManager> modeStateMachineProvider,
+            Provider<CameraActionsManager> cameraActionsManagerProvider, Provider<LocalData> prefsProvider) {
+        this.modeStateMachineProvider = modeStateMachineProvider;
+        this.cameraActionsManagerProvider = cameraActionsManagerProvider;
+        this.prefsProvider = prefsProvider;
+    }
+
+    public static MembersInjector<VideoTimerCustomView> create(Provider<ModeStateMachineManager> modeStateMachineProvider,
+            Provider<CameraActionsManager> cameraActionsManagerProvider, Provider<LocalData> prefsProvider) {
+        return new VideoTimerCustomView_MembersInjector(modeStateMachineProvider, cameraActionsManagerProvider, prefsProvider);
     }
 
     @Override
-    public void injectMembers(VideoTimerCustomView view) {
-        // A new instance is taken from the provider for each injection; injectCameraActionsManager
-        // writes the field directly, which works because that field is package-private.
-        injectCameraActionsManager(view, this.cameraActionsManagerProvider.get());
+    public void injectMembers(VideoTimerCustomView instance) {
+        BaseVerticalCustomTextView_MembersInjector.injectModeStateMachine(instance, modeStateMachineProvider.get());
+        injectCameraActionsManager(instance, cameraActionsManagerProvider.get());
+        injectPrefs(instance, prefsProvider.get());
     }
 
     public static void injectCameraActionsManager(VideoTimerCustomView instance, CameraActionsManager cameraActionsManager) {
         instance.cameraActionsManager = cameraActionsManager;
     }
 
-    private final Provider<CameraActionsManager> cameraActionsManagerProvider;
-
-    public VideoTimerCustomView_MembersInjector(Provider<CameraActionsManager> cameraActionsManagerProvider) {
-        this.cameraActionsManagerProvider = cameraActionsManagerProvider;
+    public static void injectPrefs(VideoTimerCustomView instance, LocalData prefs) {
+        instance.prefs = prefs;
     }
 }

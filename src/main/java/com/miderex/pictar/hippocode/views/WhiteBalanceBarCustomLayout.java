@@ -1,8 +1,8 @@
-package com.miderex.pictar.hippoCode.custom_views;
+package com.miderex.pictar.hippocode.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,17 +12,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miderex.pictar.R;
-import com.miderex.pictar.hippoCode.ModeStateMachine;
+import com.miderex.pictar.actions.buttons.CameraActionsManager;
+import com.miderex.pictar.application.PictarApplication;
+import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
+import com.miderex.pictar.model.MenuSelection;
+import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.MainScreenPresenter;
+
+import javax.inject.Inject;
 
 public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
     @BindView(R.id.external_light_bar)
     SeekBar externalLightBar;
-    /**
-     * Resolved during field initialisation, which runs after super() and before initLayout, so
-     * getContext() is already set here.
-     */
-    private ModeStateMachine modeStateMachine = ModeStateMachine.getInstance(getContext());
+    @Inject
+    LocalData prefs;
+    @Inject
+    CameraActionsManager cameraActionsManager;
+    @Inject
+    public ModeStateMachineManager modeStateMachine;
 
     private MainScreenPresenter.OnProgressChangedListener onProgressChangedListener;
     private MainScreenPresenter.WhiteBalanceExternalBarListener whiteBalanceExternalBarListener;
@@ -48,6 +55,7 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
     }
 
     private void initLayout(final Context context, AttributeSet attrs) {
+        PictarApplication.getAppComponent().inject(this);
         // The styled attributes are obtained but never read; they are only recycled in the finally
         // block below.
         TypedArray a = context.getTheme().obtainStyledAttributes(
@@ -76,10 +84,10 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
         initSeekBar();
     }
 
-    private void setVisibilityBasedOnMenuChoice(ModeStateMachine.MenuSelection menuSelection) {
+    private void setVisibilityBasedOnMenuChoice(MenuSelection menuSelection) {
         // Calls the superclass method directly, so any override of setVisibility in this class or
         // a subclass is bypassed.
-        super.setVisibility(menuSelection == ModeStateMachine.MenuSelection.MENU_EXTERNAL ? VISIBLE : GONE);
+        super.setVisibility(menuSelection == MenuSelection.MENU_EXTERNAL_LIGHT ? VISIBLE : GONE);
     }
 
     /**
@@ -87,11 +95,11 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
      * unchanged values.
      */
     private void enableFilter() {
-        if (modeStateMachine.getPrefs().getCurrentSavedFilter() != 8) {
-            modeStateMachine.getPrefs().setSavedFilter(8);
+        if (prefs.getCurrentSavedFilter() != 8) {
+            prefs.setSavedFilter(8);
         }
-        if (modeStateMachine.getPrefs().getCurrentFilterMode() != 1) {
-            modeStateMachine.getPrefs().setCurrentFilterMode(1); // enable filter
+        if (prefs.getCurrentFilterMode() != 1) {
+            prefs.setCurrentFilterMode(1); // enable filter
         }
     }
 
@@ -100,14 +108,14 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
      * echoing back into the listeners or prefs.
      */
     public void initSeekBar() {
-        externalLightBar.setProgress(modeStateMachine.getPrefs().getWhiteBalanceValue());
+        externalLightBar.setProgress(prefs.getWhiteBalanceValue());
         externalLightBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // setListeners must be called before the user can move the bar; otherwise this
                 // throws NullPointerException.
                 onProgressChangedListener.onProgressChanged(progress);
-                modeStateMachine.getPrefs().setWhiteBalanceValue(progress);
+                prefs.setWhiteBalanceValue(progress);
             }
 
             @Override

@@ -1,7 +1,7 @@
-package com.miderex.pictar.hippoCode.custom_views;
+package com.miderex.pictar.hippocode.views;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.SeekBar;
 

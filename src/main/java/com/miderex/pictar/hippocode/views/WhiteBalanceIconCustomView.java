@@ -1,10 +1,10 @@
-package com.miderex.pictar.hippoCode.custom_views;
+package com.miderex.pictar.hippocode.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 
-import com.miderex.pictar.hippoCode.ModeStateMachine;
+import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
 public class WhiteBalanceIconCustomView extends BaseCustomImageView {
     public WhiteBalanceIconCustomView(Context context) {
@@ -26,21 +26,21 @@ public class WhiteBalanceIconCustomView extends BaseCustomImageView {
     @Override
     public void init() {
         super.init();
-        modeStateMachine.getPrefs().getWhiteBalanceObservable()
+        prefs.getWhiteBalanceObservable()
                 .doOnNext(mode ->
                         setVisibilityState()
                 ).subscribe();
     }
 
     @Override
-    public void setVisibilityState(ModeStateMachine modeStateMachine) {
+    public void setVisibilityState(ModeStateMachineManager modeStateMachine) {
         setVisibilityState();
     }
 
     private void setVisibilityState() {
         // Mode 1 hides the icon whatever the view state; every other mode defers to the state
         // looked up by the view's String tag.
-        if (modeStateMachine.getPrefs().getCurrentWhiteBalanceMode() != 1) {
+        if (prefs.getCurrentWhiteBalanceMode() != 1) {
             // The tag must be a String, or the cast throws ClassCastException. States not listed
             // leave visibility and enabled state unchanged.
             switch (modeStateMachine.getViewState((String) getTag())) {

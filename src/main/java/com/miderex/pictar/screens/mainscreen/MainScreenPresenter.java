@@ -139,6 +139,11 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
         void onScreenShutterPress();
     }
 
+    @FunctionalInterface
+    public interface WhiteBalanceExternalBarListener {
+        void onWhiteBalanceSeekbarStopped(int firstFilterValue, int secondFilterValue);
+    }
+
     @Inject
     MainScreenPresenter(MainScreenContract.View view, PhoneOrientationManager angleManager,
                         CameraActionsManager cameraActionsManager, LocalData prefs, EventBus eventBus,

@@ -1,4 +1,4 @@
-package com.miderex.pictar.hippoCode.screens.chooser.activationscreen;
+package com.miderex.pictar.screens.chooser.activationscreen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -25,11 +25,11 @@ import butterknife.OnClick;
 import com.miderex.pictar.R;
 import com.miderex.pictar.TutorialActivity;
 import com.miderex.pictar.application.PictarApplication;
-import com.miderex.pictar.hippoCode.events.ResetPictarCaseEvent;
-import com.miderex.pictar.hippoCode.screens.chooser.activationscreen.injection.ActivationScreenModule;
-import com.miderex.pictar.hippoCode.screens.intro.external_light.ExternalLightTutorialActivity;
-import com.miderex.pictar.hippoCode.screens.intro.lens.LensTutorialActivity;
-import com.miderex.pictar.hippoCode.screens.intro.selfie.SelfieTutorialActivity;
+import com.miderex.pictar.events.ResetPictarCaseEvent;
+import com.miderex.pictar.screens.chooser.activationscreen.injection.ActivationScreenModule;
+import com.miderex.pictar.screens.intro.external_light.ExternalLightTutorialActivity;
+import com.miderex.pictar.screens.intro.lens.LensTutorialActivity;
+import com.miderex.pictar.screens.intro.selfie.SelfieTutorialActivity;
 import com.miderex.pictar.screens.basic.BasicFragment;
 import com.miderex.pictar.screens.settings.dialogs.ResetPictarCaseDialog;
 

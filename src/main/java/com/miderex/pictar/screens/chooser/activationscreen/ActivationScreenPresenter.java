@@ -1,4 +1,4 @@
-package com.miderex.pictar.hippoCode.screens.chooser.activationscreen;
+package com.miderex.pictar.screens.chooser.activationscreen;
 
 import com.miderex.pictar.R;
 import com.miderex.pictar.repository.LocalData;

@@ -1,4 +1,4 @@
-package com.miderex.pictar.hippoCode.screens.chooser.device;
+package com.miderex.pictar.screens.chooser.device;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
-package com.miderex.pictar.hippoCode.screens.chooser.activationscreen.injection;
+package com.miderex.pictar.screens.chooser.activationscreen.injection;
 
-import com.miderex.pictar.hippoCode.screens.chooser.activationscreen.ActivationScreenFragment;
+import com.miderex.pictar.screens.chooser.activationscreen.ActivationScreenFragment;
 
 import dagger.Subcomponent;
 

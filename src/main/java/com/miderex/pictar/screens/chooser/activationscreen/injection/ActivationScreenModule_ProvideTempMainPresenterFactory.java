@@ -1,7 +1,7 @@
-package com.miderex.pictar.hippoCode.screens.chooser.activationscreen.injection;
+package com.miderex.pictar.screens.chooser.activationscreen.injection;
 
-import com.miderex.pictar.hippoCode.screens.chooser.activationscreen.ActivationScreenContract;
-import com.miderex.pictar.hippoCode.screens.chooser.activationscreen.ActivationScreenPresenter;
+import com.miderex.pictar.screens.chooser.activationscreen.ActivationScreenContract;
+import com.miderex.pictar.screens.chooser.activationscreen.ActivationScreenPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

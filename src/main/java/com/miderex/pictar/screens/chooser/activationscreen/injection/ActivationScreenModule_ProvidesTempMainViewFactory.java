@@ -1,6 +1,6 @@
-package com.miderex.pictar.hippoCode.screens.chooser.activationscreen.injection;
+package com.miderex.pictar.screens.chooser.activationscreen.injection;
 
-import com.miderex.pictar.hippoCode.screens.chooser.activationscreen.ActivationScreenContract;
+import com.miderex.pictar.screens.chooser.activationscreen.ActivationScreenContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
