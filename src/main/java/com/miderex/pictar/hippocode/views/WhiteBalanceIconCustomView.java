@@ -7,6 +7,8 @@ import android.view.animation.Animation;
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
 public class WhiteBalanceIconCustomView extends BaseCustomImageView {
+    private boolean viewFinderOn;
+
     public WhiteBalanceIconCustomView(Context context) {
         super(context);
     }
@@ -38,9 +40,9 @@ public class WhiteBalanceIconCustomView extends BaseCustomImageView {
     }
 
     private void setVisibilityState() {
-        // Mode 1 hides the icon whatever the view state; every other mode defers to the state
+        // Mode 1 or an open viewfinder hides the icon whatever the view state; otherwise it defers to the state
         // looked up by the view's String tag.
-        if (prefs.getCurrentWhiteBalanceMode() != 1) {
+        if (prefs.getCurrentWhiteBalanceMode() != 1 && !viewFinderOn) {
             // The tag must be a String, or the cast throws ClassCastException. States not listed
             // leave visibility and enabled state unchanged.
             switch (modeStateMachine.getViewState((String) getTag())) {
@@ -67,6 +69,14 @@ public class WhiteBalanceIconCustomView extends BaseCustomImageView {
             setVisibilityInSuper(GONE);
             clearAnimation();
         }
+    }
+
+    /**
+     * hide the icon while the viewfinder is ON
+     */
+    public void hideViewOnEnablingViewFinder(boolean isOn) {
+        viewFinderOn = isOn;
+        setVisibilityState();
     }
 
     /**
