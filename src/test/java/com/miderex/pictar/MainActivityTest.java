@@ -1,0 +1,108 @@
+package com.miderex.pictar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.miderex.pictar.actions.buttons.ChangeModeButtonAction;
+import com.miderex.pictar.application.event.AddFragmentEvent;
+import com.miderex.pictar.events.RemoveFragmentEvent;
+import com.miderex.pictar.model.SideScrollItem;
+import com.miderex.pictar.screens.chooser.externallight.ExternalLightChooserFragment;
+import com.miderex.pictar.screens.chooser.lens.LensChooserFragment;
+import com.miderex.pictar.screens.chooser.timer.TimerChooserFragment;
+import com.miderex.pictar.screens.mainscreen.MainScreenFragment;
+import com.miderex.pictar.screens.mainscreen.MakeButtonActionEvent;
+import com.miderex.pictar.screens.splash.SplashScreenFragment;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The camera screen as MainActivity hosts it, through the app's own Application and Dagger graph. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private Fragment top() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void closeSplash() {
+        activity.eventBus.post(new RemoveFragmentEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open(com.miderex.pictar.screens.basic.BasicFragment fragment) {
+        activity.addFragment(new AddFragmentEvent(fragment, false, true));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheMainScreenUnderTheSplashUntilTheSplashEnds() {
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_screen_container)
+                instanceof MainScreenFragment);
+        assertNotNull(activity.findViewById(R.id.take_photo_iv));
+        assertTrue(top() instanceof SplashScreenFragment);
+        activity.onBackPressed();
+        assertTrue("back is swallowed by the splash", top() instanceof SplashScreenFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(top());
+    }
+
+    @Test
+    public void modeChosenInTheSideScrollIsStoredAndOpensItsSubMenu() {
+        closeSplash();
+        activity.eventBus.post(new MakeButtonActionEvent(
+                new SideScrollItem(0, 0, "baby", "10", false, new ChangeModeButtonAction(10)), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(10, activity.prefs.getCurrentMode());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.soften_bar).getVisibility());
+    }
+
+    @Test
+    public void timerChooserStoresItsChoiceAndBackClosesIt() {
+        closeSplash();
+        open(new TimerChooserFragment());
+        activity.findViewById(R.id.timer_5).performClick();
+        assertEquals(3, activity.prefs.getCurrentTimerMode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull("the chooser closes after its choice", top());
+
+        open(new TimerChooserFragment());
+        activity.onBackPressed();
+        assertNull(top());
+    }
+
+    @Test
+    public void lensAndExternalLightChoosersStoreTheirChoice() {
+        closeSplash();
+        activity.prefs.setActivationScreenSeenLensTelephoto();
+        open(new LensChooserFragment());
+        activity.findViewById(R.id.iv_telephoto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.prefs.getSelectedLens());
+
+        open(new ExternalLightChooserFragment());
+        activity.findViewById(R.id.tvNo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, activity.prefs.getSelectedExternalLight());
+    }
+}
