@@ -145,8 +145,9 @@ public class DeviceChooserFragment extends BasicFragment implements DeviceChoose
 
     @Override
     public boolean onBackPressed() {
-        // Posts the exit event before the base class handles the back press.
-        eventBus.post(new FragmentExitEvent("Hardware screen"));
+        // Posts the exit event before the base class handles the back press; the main screen
+        // handles it like the other choosers' exit.
+        eventBus.post(new FragmentExitEvent("Chooser screen"));
         return super.onBackPressed();
     }
 
