@@ -100,6 +100,13 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.prefs.getSelectedLens());
 
+        activity.prefs.setExternalLightBarcodeSubmitted();
+        activity.prefs.setActivationScreenSeenLensExternalLight();
+        open(new ExternalLightChooserFragment());
+        activity.findViewById(R.id.tvYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.prefs.getSelectedExternalLight());
+
         open(new ExternalLightChooserFragment());
         activity.findViewById(R.id.tvNo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
