@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.application.event.AddFragmentEvent;
@@ -81,21 +83,32 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Puts the event's fragment on top of the overlays; posted on the bus or called directly.
+     * Puts the event's fragment over the overlays (or in their place), on the back stack when the
+     * event asks; posted on the bus or called directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addFragment(AddFragmentEvent event) {
-        if (isFinishing() || getSupportFragmentManager().isStateSaved()) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (isFinishing() || fragmentManager.isStateSaved()) {
             return;
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container, event.getFragment())
-                .commitNow();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (event.isReplace()) {
+            transaction.replace(R.id.container, event.getFragment());
+        } else {
+            transaction.add(R.id.container, event.getFragment());
+        }
+        if (event.isAddToBackStack()) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+        // Callers look the new top overlay up right away (MainScreenFragment.getCurrentFragment).
+        fragmentManager.executePendingTransactions();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveFragment(RemoveFragmentEvent event) {
-        removeTopFragment();
+        closeTopFragment();
     }
 
     /**
@@ -108,14 +121,20 @@ public class MainActivity extends AppCompatActivity {
         if (top == null) {
             super.onBackPressed();
         } else if (!(top instanceof BasicFragment) || !((BasicFragment) top).onBackPressed()) {
-            removeTopFragment();
+            closeTopFragment();
         }
     }
 
-    private void removeTopFragment() {
-        Fragment top = getSupportFragmentManager().findFragmentById(R.id.container);
-        if (top != null && !getSupportFragmentManager().isStateSaved()) {
-            getSupportFragmentManager().beginTransaction().remove(top).commitNow();
+    private void closeTopFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment top = fragmentManager.findFragmentById(R.id.container);
+        if (top == null || fragmentManager.isStateSaved()) {
+            return;
+        }
+        if (fragmentManager.getBackStackEntryCount() > 0) {
+            fragmentManager.popBackStackImmediate();
+        } else {
+            fragmentManager.beginTransaction().remove(top).commitNow();
         }
     }
 }
