@@ -45,6 +45,7 @@ public class FrameRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
     private final FloatBuffer textureBuffer = floatBuffer(TEXTURE);
     private final float[] transform = new float[16];
     private final float[] transformedTexture = new float[TEXTURE.length];
+    private final FloatBuffer transformedTextureBuffer = floatBuffer(TEXTURE);
 
     private DefaultFilter filter;
     private DefaultFilter pendingFilter;
@@ -185,12 +186,12 @@ public class FrameRenderer implements GLSurfaceView.Renderer, SurfaceTexture.OnF
             transformedTexture[i] = transform[0] * s + transform[4] * t + transform[12];
             transformedTexture[i + 1] = transform[1] * s + transform[5] * t + transform[13];
         }
-        FloatBuffer texture = floatBuffer(transformedTexture);
+        transformedTextureBuffer.put(transformedTexture).position(0);
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, cameraTextureId);
-        filter.onDraw(cameraTextureId, cubeBuffer, texture);
+        filter.onDraw(cameraTextureId, cubeBuffer, transformedTextureBuffer);
     }
 
     /**
