@@ -12,21 +12,33 @@ import android.util.Rational;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 public final class SCameraCharacteristics extends SCameraMetadata {
 
     public static final class Key<T> {
-        final CameraCharacteristics.Key<T> key;
+        final CameraCharacteristics.Key<?> key;
+        private final Function<Object, T> convert;
 
+        @SuppressWarnings("unchecked")
         Key(CameraCharacteristics.Key<T> key) {
+            this(key, value -> (T) value);
+        }
+
+        Key(CameraCharacteristics.Key<?> key, Function<Object, T> convert) {
             this.key = key;
+            this.convert = convert;
         }
     }
 
     public static final Key<int[]> CONTROL_AE_AVAILABLE_MODES = new Key<>(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
     public static final Key<Range<Integer>[]> CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES = new Key<>(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
     public static final Key<Range<Integer>> CONTROL_AE_COMPENSATION_RANGE = new Key<>(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE);
-    public static final Key<Rational> CONTROL_AE_COMPENSATION_STEP = new Key<>(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP);
+    /**
+     * The SDK gives the exposure compensation step as a float.
+     */
+    public static final Key<Float> CONTROL_AE_COMPENSATION_STEP = new Key<>(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP,
+            value -> value == null ? null : ((Rational) value).floatValue());
     public static final Key<int[]> CONTROL_AF_AVAILABLE_MODES = new Key<>(CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
     public static final Key<int[]> CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES = new Key<>(CameraCharacteristics.CONTROL_AVAILABLE_VIDEO_STABILIZATION_MODES);
     public static final Key<int[]> CONTROL_AWB_AVAILABLE_MODES = new Key<>(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES);
@@ -53,7 +65,7 @@ public final class SCameraCharacteristics extends SCameraMetadata {
     }
 
     public <T> T get(Key<T> key) {
-        return characteristics.get(key.key);
+        return key.convert.apply(characteristics.get(key.key));
     }
 
     /**
