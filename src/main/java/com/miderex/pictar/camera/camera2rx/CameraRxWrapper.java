@@ -7,6 +7,8 @@ import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureFailure;
 import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.Surface;
 
@@ -57,7 +59,8 @@ public class CameraRxWrapper {
     /**
      * Emits ON_OPENED with the device, and ON_CLOSED once it is closed (which completes the
      * stream). A disconnected device is closed, so it ends with ON_CLOSED too; a device error
-     * closes it and fails the stream with an OpenCameraException.
+     * closes it and fails the stream with an OpenCameraException, as does a camera that can't be
+     * opened at all (unknown, unavailable or not permitted).
      */
     static Observable<Pair<DeviceStateEvents, CameraDevice>> openCamera(String cameraId, CameraManager cameraManager) {
         return Observable.create(emitter -> {
@@ -85,7 +88,7 @@ public class CameraRxWrapper {
                         emitter.tryOnError(new OpenCameraException(OpenCameraException.Reason.getReason(error)));
                     }
                 }, null);
-            } catch (CameraAccessException | SecurityException e) {
+            } catch (CameraAccessException | SecurityException | IllegalArgumentException e) {
                 emitter.tryOnError(new OpenCameraException(OpenCameraException.Reason.ERROR_OPENING_CAMERA));
             }
         });
@@ -93,7 +96,8 @@ public class CameraRxWrapper {
 
     /**
      * Emits ON_CONFIGURED with the session, then ON_CLOSED when it is closed (which completes the
-     * stream). A failed configuration fails the stream.
+     * stream). A failed configuration fails the stream. The callbacks arrive on the subscribing
+     * thread's looper.
      */
     static Observable<Pair<CaptureSessionStateEvents, CameraCaptureSession>> createCaptureSession(CameraDevice cameraDevice, List<Surface> surfaceList) {
         return Observable.create(emitter -> cameraDevice.createCaptureSession(surfaceList, new CameraCaptureSession.StateCallback() {
@@ -112,7 +116,7 @@ public class CameraRxWrapper {
                 emitter.onNext(new Pair<>(CaptureSessionStateEvents.ON_CLOSED, session));
                 emitter.onComplete();
             }
-        }, null));
+        }, new Handler(Looper.myLooper())));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.miderex.pictar.camera.samsungcamerarx;
 
 import android.hardware.camera2.CameraAccessException;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.Surface;
 
@@ -84,7 +85,7 @@ public class CameraRxWrapper {
                         emitter.tryOnError(new OpenCameraException(OpenCameraException.Reason.getReason(error)));
                     }
                 }, handler);
-            } catch (CameraAccessException | SecurityException e) {
+            } catch (CameraAccessException | SecurityException | IllegalArgumentException e) {
                 emitter.tryOnError(new OpenCameraException(OpenCameraException.Reason.ERROR_OPENING_CAMERA));
             }
         });
@@ -92,7 +93,8 @@ public class CameraRxWrapper {
 
     /**
      * Emits ON_CONFIGURED with the session, then ON_CLOSED when it is closed (which completes the
-     * stream). A failed configuration fails the stream.
+     * stream). A failed configuration fails the stream. The callbacks arrive on the subscribing
+     * thread's looper.
      */
     static Observable<Pair<CaptureSessionStateEvents, SCameraCaptureSession>> createCaptureSession(SCameraDevice cameraDevice, List<Surface> surfaceList) {
         return Observable.create(emitter -> cameraDevice.createCaptureSession(surfaceList, new SCameraCaptureSession.StateCallback() {
@@ -111,7 +113,7 @@ public class CameraRxWrapper {
                 emitter.onNext(new Pair<>(CaptureSessionStateEvents.ON_CLOSED, session));
                 emitter.onComplete();
             }
-        }, null));
+        }, new Handler(Looper.myLooper())));
     }
 
     /**
