@@ -2,8 +2,10 @@ package com.cyvotia.raf.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -69,6 +71,28 @@ public class ReferAFriendFragmentTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         SdkSession.idleMainLooper(100);
         assertEquals("Grips Inc., Main Street", text(screen, R.id.raf_company_details));
+    }
+
+    @Test
+    public void sharingGeneratesTheReferralCouponAndOpensTheShareSheet() throws Exception {
+        mServer.setRafProgram(PROGRAM);
+        Fragment screen = show();
+        screen.getView().findViewById(R.id.raf_share_button2).performClick();
+
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            SdkSession.idleMainLooper(50);
+            started = shadowOf(screen.getActivity()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+        Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).matches("Get 15% off with my code \\w{8}"));
+        // The job was still running at the first poll, which then waited as Retry-After said.
+        int polls = 0;
+        for (String request : mServer.requests())
+            if (request.startsWith("GET /v4/raf/jobs/"))
+                polls++;
+        assertTrue(polls >= 2);
     }
 
     @Test
