@@ -5,16 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyvotia.core.Copilot;
 import com.cyvotia.core.R;
 import com.cyvotia.core.SdkSession;
+import com.cyvotia.core.network.interfaces.RequestListener;
 import com.cyvotia.standin.SdkBackendStandIn;
+import com.cyvotia.user.model.UserMeModel;
+import com.cyvotia.user.model.enums.FetchMeError;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The refer-a-friend screen hosted in an activity, signed in against the backend stand-in.
@@ -96,6 +108,33 @@ public class ReferAFriendFragmentTest {
     }
 
     @Test
+    public void claimingASelectedRewardTurnsItIntoADiscountCode() throws Exception {
+        mServer.setRafProgram(PROGRAM);
+        mServer.addRafReward(userId(), 10, "$", "USD");
+        Fragment screen = show();
+        assertEquals("1 active rewards", text(screen, R.id.raf_rewards_number_value));
+        RecyclerView credits = screen.getView().findViewById(R.id.raf_rewards_recycler_view);
+        credits.getChildAt(0).performClick();
+        Button getDiscount = screen.getView().findViewById(R.id.raf_rewards_get_discount_button);
+        assertEquals("Get $10 discount", getDiscount.getText().toString());
+        getDiscount.performClick();
+        SdkSession.idleMainLooper(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Once the job is done the screen shows the discount code (the list's third item).
+        ReferAFriendFragment host = (ReferAFriendFragment) screen.getParentFragment();
+        RecyclerView codes = null;
+        for (int i = 0; i < 100 && (codes == null || codes.getAdapter() == null); i++) {
+            SdkSession.idleMainLooper(100);
+            View shown = host.getChildFragmentManager().findFragmentById(R.id.raf_fragment_container).getView();
+            ((RecyclerView) shown.findViewById(R.id.raf_data_recycler_view)).scrollToPosition(2);
+            SdkSession.idleMainLooper(50);
+            codes = shown.findViewById(R.id.raf_discount_codes_recycler_view);
+        }
+        assertEquals(1, codes.getAdapter().getItemCount());
+    }
+
+    @Test
     public void noActiveProgramShowsTheErrorScreen() throws Exception {
         Fragment screen = show();
         assertTrue(mServer.requests().contains("GET /v4/raf/referrers/me"));
@@ -115,6 +154,25 @@ public class ReferAFriendFragmentTest {
         }
         SdkSession.idleMainLooper(200);
         return shown;
+    }
+
+    private static String userId() throws InterruptedException {
+        final CountDownLatch done = new CountDownLatch(1);
+        final String[] id = new String[1];
+        Copilot.getInstance().Manage.CopilotConnect.User.fetchMe().build().execute(new RequestListener<UserMeModel, FetchMeError>() {
+            @Override
+            public void success(UserMeModel me) {
+                id[0] = me.getUser().getID();
+                done.countDown();
+            }
+
+            @Override
+            public void error(FetchMeError error) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        return id[0];
     }
 
     private static String text(Fragment fragment, int id) {
