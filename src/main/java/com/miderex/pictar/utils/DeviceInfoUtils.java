@@ -14,15 +14,26 @@ import java.util.Locale;
  */
 public class DeviceInfoUtils {
 
+    /**
+     * Charge in percent from the last battery broadcast; 0 while none has been sent.
+     */
     public static int getBatteryPercentage(Context context) {
-        BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-        return batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        Intent battery = getBatteryStatus(context);
+        if (battery == null) {
+            return 0;
+        }
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+                / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
     }
 
     public static boolean getBatteryChargingStatus(Context context) {
-        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent battery = getBatteryStatus(context);
         int status = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
         return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+    }
+
+    private static Intent getBatteryStatus(Context context) {
+        return context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }
 
     /**

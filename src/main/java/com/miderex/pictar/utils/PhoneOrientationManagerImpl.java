@@ -25,8 +25,8 @@ public class PhoneOrientationManagerImpl implements PhoneOrientationManager {
     @Inject
     public PhoneOrientationManagerImpl(Context context) {
         SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         angleObservable = Observable.<Float>create(emitter -> {
+            Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             SensorEventListener listener = new SensorEventListener() {
                 @Override
                 public void onSensorChanged(SensorEvent event) {
