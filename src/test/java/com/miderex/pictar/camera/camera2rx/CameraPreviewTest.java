@@ -102,7 +102,7 @@ public class CameraPreviewTest {
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(new Size(1920, 1080))
-                .addOutputSize(ImageFormat.JPEG, new Size(1920, 1080)).build());
+                .addOutputSize(0x21 /* HAL_PIXEL_FORMAT_BLOB: JPEG */, new Size(1920, 1080)).build());
         shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", camera);
         shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -162,6 +162,8 @@ public class CameraPreviewTest {
         @Override public int getWidth() { return 4; }
         @Override public int getHeight() { return 3; }
         @Override public long getTimestamp() { return 0; }
+        @Override public int getTransform() { return 0; }
+        @Override public int getScalingMode() { return 0; }
         @Override public void close() { }
 
         @Override
