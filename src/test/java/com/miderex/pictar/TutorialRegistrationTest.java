@@ -16,6 +16,8 @@ import com.miderex.pictar.events.StartRegistrationEvent;
 import com.miderex.pictar.repository.Preferences;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage9;
 import com.miderex.pictar.screens.intro.pictar.TutorialRegistrationFragment;
+import com.miderex.pictar.screens.intro.external_light.ExternalLightFragment;
+import com.miderex.pictar.screens.intro.external_light.ExternalLightTutorialActivity;
 import com.miderex.pictar.screens.intro.mainscreentutorial.MainScreenTutorialActivity;
 import com.miderex.pictar.stubs.MailingListServer;
 
@@ -57,10 +59,22 @@ public class TutorialRegistrationTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** A tutorial's registration event opens the registration; the family profile is chosen. */
+    /**
+     * The external light tutorial goes on to the main-screen tutorial, whose last page asks for the
+     * registration; the family profile is then chosen.
+     */
     private TutorialRegistrationActivity openEmailPage() {
-        MainScreenTutorialActivity tutorial =
-                Robolectric.buildActivity(MainScreenTutorialActivity.class).setup().get();
+        ExternalLightTutorialActivity light =
+                Robolectric.buildActivity(ExternalLightTutorialActivity.class).setup().get();
+        settle();
+        ExternalLightFragment pages = (ExternalLightFragment) light.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        for (int page = 0; page < ExternalLightFragment.getTotalNumberOfPages(); page++) {
+            pages.getCurrentPage().findViewById(R.id.tv_continue).performClick();
+            settle();
+        }
+        MainScreenTutorialActivity tutorial = Robolectric.buildActivity(MainScreenTutorialActivity.class,
+                shadowOf(light).getNextStartedActivity()).setup().get();
         EventBus.getDefault().post(new StartRegistrationEvent());
         settle();
         Intent next = shadowOf(tutorial).getNextStartedActivity();
@@ -68,6 +82,7 @@ public class TutorialRegistrationTest {
                 Robolectric.buildActivity(TutorialRegistrationActivity.class, next).setup().get();
         View root = shown(activity).getView();
         root.findViewById(R.id.iv_family).performClick();
+        settle();
         root.findViewById(R.id.tv_continue).performClick();
         settle();
         assertEquals(1, new Preferences(RuntimeEnvironment.getApplication()).getProfile());
