@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.miderex.pictar.repository.Preferences;
 import com.miderex.pictar.screens.intro.barcode.BarcodeActivity;
 import com.miderex.pictar.screens.intro.barcode.BarcodeFragment;
@@ -48,12 +46,15 @@ public class OnboardingTest {
         return nextStarted(activity);
     }
 
+    private static BarcodeFragment barcodeFragment(BarcodeActivity activity) {
+        return (BarcodeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     /** Walks the barcode pages to the typed-code page and types the code. */
     private static BarcodeActivity typeBarcode(String code) {
         BarcodeActivity activity = Robolectric.buildActivity(BarcodeActivity.class).setup().get();
         settle();
-        BarcodeFragment fragment = (BarcodeFragment) ((FragmentActivity) activity)
-                .getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        BarcodeFragment fragment = barcodeFragment(activity);
         fragment.getCurrentPage().findViewById(R.id.tv_continue).performClick();
         settle();
         fragment.getCurrentPage().findViewById(R.id.tv_manual_input).performClick();
@@ -79,9 +80,7 @@ public class OnboardingTest {
         };
         for (Object[] product : products) {
             BarcodeActivity activity = typeBarcode((String) product[0]);
-            BarcodeFragment fragment = (BarcodeFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_container);
-            View continueButton = fragment.getCurrentPage().findViewById(R.id.tv_continue);
+            View continueButton = barcodeFragment(activity).getCurrentPage().findViewById(R.id.tv_continue);
             assertTrue(continueButton.isEnabled());
             continueButton.performClick();
             settle();
@@ -95,9 +94,7 @@ public class OnboardingTest {
     @Test
     public void aBarcodeNotInTheListIsRefused() {
         BarcodeActivity activity = typeBarcode("1234567890123");
-        BarcodeFragment fragment = (BarcodeFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_container);
-        assertFalse(fragment.getCurrentPage().findViewById(R.id.tv_continue).isEnabled());
+        assertFalse(barcodeFragment(activity).getCurrentPage().findViewById(R.id.tv_continue).isEnabled());
         Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
         assertFalse(prefs.isBarcodeDone());
         assertTrue(prefs.getBarcode().isEmpty());
