@@ -22,8 +22,13 @@ import com.miderex.pictar.screens.mainscreen.MainScreenFragment;
 import com.miderex.pictar.screens.mainscreen.MakeButtonActionEvent;
 import com.miderex.pictar.screens.splash.SplashScreenFragment;
 
-import java.time.Duration;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +40,20 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     private MainActivity activity;
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() {
+        // The splash animation runs on the computation scheduler: the test moves its clock.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // The screen opens over the device's camera.
+        com.miderex.pictar.camera.camera2rx.CameraPreviewTest.addBackCamera(org.robolectric.RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
     }
 
     private Fragment top() {
@@ -63,7 +78,8 @@ public class MainActivityTest {
         assertTrue(top() instanceof SplashScreenFragment);
         activity.onBackPressed();
         assertTrue("back is swallowed by the splash", top() instanceof SplashScreenFragment);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(top());
     }
 
