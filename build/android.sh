@@ -13,7 +13,7 @@ explode() { # $1 aar, $2 class folder
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   fi
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -n "$jar" -x 'META-INF/*' -d "$2"
+    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$2"
   done
   return 0
 }
