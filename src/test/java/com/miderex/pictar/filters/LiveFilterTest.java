@@ -18,6 +18,7 @@ import com.miderex.pictar.actions.buttons.CameraButtonAction;
 import com.miderex.pictar.actions.buttons.ChangeModeButtonAction;
 import com.miderex.pictar.actions.buttons.NextPrevFilterPreviewButtonAction;
 import com.miderex.pictar.camera.AutoFitTextureView;
+import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
 import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.model.SideScrollItem;
 import com.miderex.pictar.repository.LocalData;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The filters mode of the camera screen as MainActivity hosts it. */
@@ -42,6 +44,7 @@ public class LiveFilterTest {
 
     @Before
     public void openTheFiltersMode() {
+        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         prefs = ReflectionHelpers.getField(activity, "prefs");
         EventBus eventBus = ReflectionHelpers.getField(activity, "eventBus");

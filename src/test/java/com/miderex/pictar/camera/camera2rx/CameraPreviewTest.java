@@ -19,6 +19,7 @@ import android.media.Image;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Range;
 import android.util.Rational;
 import android.util.Size;
 
@@ -89,16 +90,22 @@ public class CameraPreviewTest {
     private MainActivity activity;
 
     @Before
-    public void addBackCamera() {
+    public void setUp() {
         RecordingSession.repeating.clear();
         RecordingSession.captures.clear();
         RecordingSession.repeatingCallbacks.clear();
+        addBackCamera(context);
+    }
+
+    /** A back camera with what the camera screen reads of it, and the permissions it asks for. */
+    public static void addBackCamera(Context context) {
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(camera);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadow.set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadow.set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{0});
         shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 3));
+        shadow.set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-6, 6));
         shadow.set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 4000, 3000));
         shadow.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(new Size(1920, 1080))
