@@ -23,6 +23,7 @@ import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.model.SideScrollItem;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.MakeButtonActionEvent;
+import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 
@@ -45,6 +46,8 @@ public class LiveFilterTest {
     @Before
     public void openTheFiltersMode() {
         CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
+        // the manifest's provider, which hands Picasso its context, as the platform starts it
+        Robolectric.setupContentProvider(PicassoProvider.class);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         prefs = ReflectionHelpers.getField(activity, "prefs");
         EventBus eventBus = ReflectionHelpers.getField(activity, "eventBus");
@@ -61,6 +64,10 @@ public class LiveFilterTest {
     }
 
     private void tap(RecyclerView list, int position) {
+        // The filter panel gets no size under Robolectric's layout, so the list is laid out alone.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
         View item = list.getLayoutManager().findViewByPosition(position);
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
