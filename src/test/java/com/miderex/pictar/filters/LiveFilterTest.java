@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,7 @@ import com.miderex.pictar.actions.buttons.CameraButtonAction;
 import com.miderex.pictar.actions.buttons.ChangeModeButtonAction;
 import com.miderex.pictar.actions.buttons.NextPrevFilterPreviewButtonAction;
 import com.miderex.pictar.camera.AutoFitTextureView;
+import com.miderex.pictar.camera.FrameRenderer;
 import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
 import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.model.SideScrollItem;
@@ -25,6 +28,8 @@ import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.MakeButtonActionEvent;
 import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -94,5 +99,21 @@ public class LiveFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(previewFilter() instanceof BWHardEdgeFilter);
         assertEquals(2, prefs.getCurrentSavedFilter());
+    }
+
+    @Test
+    public void aPhotoTakenWithAFilterIsFilteredAndHandedToTheSaveService() throws Exception {
+        File photo = File.createTempFile("Pictar_", ".jpeg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AutoFitTextureView bitmapSurface = activity.findViewById(R.id.render_bitmap_surface);
+        bitmapSurface.saveFilteredImage(photo);
+        // the GL thread's next frame
+        ((FrameRenderer) ReflectionHelpers.getField(bitmapSurface, "renderer")).onDrawFrame(null);
+
+        Intent save = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals("Start save image", save.getAction());
+        assertEquals(photo.getAbsolutePath(), save.getSerializableExtra("filePath"));
     }
 }
