@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,11 +20,16 @@ import com.miderex.pictar.actions.buttons.CameraButtonAction;
 import com.miderex.pictar.actions.buttons.ChangeModeButtonAction;
 import com.miderex.pictar.actions.buttons.NextPrevFilterPreviewButtonAction;
 import com.miderex.pictar.camera.AutoFitTextureView;
+import com.miderex.pictar.camera.FrameRenderer;
+import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
 import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.model.SideScrollItem;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.MakeButtonActionEvent;
+import com.squareup.picasso.PicassoProvider;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
@@ -31,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The filters mode of the camera screen as MainActivity hosts it. */
@@ -42,6 +50,9 @@ public class LiveFilterTest {
 
     @Before
     public void openTheFiltersMode() {
+        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
+        // the manifest's provider, which hands Picasso its context, as the platform starts it
+        Robolectric.setupContentProvider(PicassoProvider.class);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         prefs = ReflectionHelpers.getField(activity, "prefs");
         EventBus eventBus = ReflectionHelpers.getField(activity, "eventBus");
@@ -58,6 +69,10 @@ public class LiveFilterTest {
     }
 
     private void tap(RecyclerView list, int position) {
+        // The filter panel gets no size under Robolectric's layout, so the list is laid out alone.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
         View item = list.getLayoutManager().findViewByPosition(position);
         float x = item.getLeft() + item.getWidth() / 2f;
         float y = item.getTop() + item.getHeight() / 2f;
@@ -84,5 +99,21 @@ public class LiveFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(previewFilter() instanceof BWHardEdgeFilter);
         assertEquals(2, prefs.getCurrentSavedFilter());
+    }
+
+    @Test
+    public void aPhotoTakenWithAFilterIsFilteredAndHandedToTheSaveService() throws Exception {
+        File photo = File.createTempFile("Pictar_", ".jpeg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        AutoFitTextureView bitmapSurface = activity.findViewById(R.id.render_bitmap_surface);
+        bitmapSurface.saveFilteredImage(photo);
+        // the GL thread's next frame
+        ((FrameRenderer) ReflectionHelpers.getField(bitmapSurface, "renderer")).onDrawFrame(null);
+
+        Intent save = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals("Start save image", save.getAction());
+        assertEquals(photo.getAbsolutePath(), save.getSerializableExtra("filePath"));
     }
 }
