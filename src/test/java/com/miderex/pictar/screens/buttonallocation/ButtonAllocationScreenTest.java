@@ -1,0 +1,44 @@
+package com.miderex.pictar.screens.buttonallocation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miderex.pictar.MainActivity;
+import com.miderex.pictar.application.event.AddFragmentEvent;
+import com.miderex.pictar.repository.LocalData;
+import com.miderex.pictar.screens.buttonallocation.helper.ItemTouchHelperCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A drag in the allocation list swaps two buttons in the stored allocation. */
+@RunWith(RobolectricTestRunner.class)
+public class ButtonAllocationScreenTest {
+
+    @Test
+    public void draggingARowOntoAnotherSwapsTheirStoredAllocations() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ButtonAllocationFragment fragment = ButtonAllocationFragment.Companion.newInstance();
+        activity.addFragment(new AddFragmentEvent(fragment, false, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalData prefs = ((ButtonAllocationPresenter) fragment.presenter).getPrefs();
+        List<List<String>> before = new ArrayList<>(prefs.getCurrentButtonAllocationDisplayItems());
+
+        RecyclerView list = fragment.recyclerView;
+        ItemTouchHelperCallback callback = new ItemTouchHelperCallback((ButtonAllocationAdapter) list.getAdapter());
+        callback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+
+        List<List<String>> after = prefs.getCurrentButtonAllocationDisplayItems();
+        assertEquals(before.get(1), after.get(0));
+        assertEquals(before.get(0), after.get(1));
+    }
+}

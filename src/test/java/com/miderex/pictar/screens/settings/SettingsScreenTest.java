@@ -1,0 +1,98 @@
+package com.miderex.pictar.screens.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.miderex.pictar.MainActivity;
+import com.miderex.pictar.R;
+import com.miderex.pictar.events.RemoveFragmentEvent;
+import com.miderex.pictar.repository.LocalData;
+import com.miderex.pictar.screens.settings.dialogs.ResetPictarCaseDialog;
+import com.miderex.pictar.screens.settings.properties.PropertiesAdapter;
+import com.miderex.pictar.screens.settings.properties.SettingProperties;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings opened from the camera screen: an option of the current mode, and reset. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsScreenTest {
+    private MainActivity activity;
+    private SettingsFragment settings;
+    private LocalData prefs;
+
+    @Before
+    public void openSettings() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus.getDefault().post(new RemoveFragmentEvent());
+        idle();
+        activity.findViewById(R.id.settings).performClick();
+        idle();
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertTrue(top instanceof SettingsFragment);
+        settings = (SettingsFragment) top;
+        prefs = settings.presenter.getPrefs();
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void flashChosenForTheCurrentModeIsStored() {
+        settings.presenter.handleSideScrollSelection(2, false, property(R.string.flash));
+        idle();
+        assertEquals(2, prefs.getCurrentFlashMode());
+    }
+
+    @Test
+    public void resetAsksFirstThenRestoresDefaultsButKeepsDeviceAndTutorial() {
+        prefs.saveFlashMode(2);
+        prefs.setSelectedHardware(2);
+        prefs.setTutorialDone(true);
+        settings.onSettingClick();
+        property(R.string.reset).getAction().doAction();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        assertEquals(2, prefs.getCurrentFlashMode());
+
+        property(R.string.reset).getAction().doAction();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reset_btn).performClick();
+        idle();
+        assertEquals(1, prefs.getCurrentFlashMode());
+        assertEquals(2, prefs.getSelectedHardware());
+        assertTrue(prefs.isTutorialDone());
+        Dialog caseDialog = ShadowDialog.getLatestDialog();
+        assertTrue(caseDialog instanceof ResetPictarCaseDialog && caseDialog.isShowing());
+    }
+
+    private SettingProperties property(int name) {
+        String text = activity.getString(name);
+        for (SettingProperties p : ((PropertiesAdapter) settings.properties.getAdapter()).getCurrentList()) {
+            if (text.equals(p.getName())) return p;
+        }
+        throw new AssertionError("no property " + text);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
