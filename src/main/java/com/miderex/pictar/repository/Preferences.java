@@ -1,6 +1,7 @@
 package com.miderex.pictar.repository;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
@@ -620,8 +621,14 @@ public class Preferences implements LocalData {
 
         // Removes every key in the default shared preferences file, including the mode settings,
         // the button allocation and the profile map. Values read after this line return their
-        // defaults until they are set again.
-        rxPreferences.clear();
+        // defaults until they are set again. The keys are removed one by one: clear() tells the
+        // listeners of a null key from Android 11 on, which the Rx key stream cannot carry.
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        for (String key : sharedPreferences.getAll().keySet()) {
+            editor.remove(key);
+        }
+        editor.apply();
 
         this.tutorialDone.set(tutorialDone);
         this.isBarcodeDone.set(isBarcodeDone);
