@@ -3,11 +3,14 @@ package com.miderex.pictar.screens.buttonallocation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miderex.pictar.MainActivity;
+import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
 import com.miderex.pictar.application.event.AddFragmentEvent;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.buttonallocation.helper.ItemTouchHelperCallback;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A drag in the allocation list swaps two buttons in the stored allocation. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +30,11 @@ public class ButtonAllocationScreenTest {
 
     @Test
     public void draggingARowOntoAnotherSwapsTheirStoredAllocations() {
+        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ButtonAllocationFragment fragment = ButtonAllocationFragment.Companion.newInstance();
         activity.addFragment(new AddFragmentEvent(fragment, false, true));
-        shadowOf(Looper.getMainLooper()).idle();
+        layOut(activity);
         LocalData prefs = ((ButtonAllocationPresenter) fragment.presenter).getPrefs();
         List<List<String>> before = new ArrayList<>(prefs.getCurrentButtonAllocationDisplayItems());
 
@@ -40,5 +45,14 @@ public class ButtonAllocationScreenTest {
         List<List<String>> after = prefs.getCurrentButtonAllocationDisplayItems();
         assertEquals(before.get(1), after.get(0));
         assertEquals(before.get(0), after.get(1));
+    }
+
+    /** The camera screen's window is not shown under Robolectric, so its views are laid out here. */
+    public static void layOut(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
     }
 }

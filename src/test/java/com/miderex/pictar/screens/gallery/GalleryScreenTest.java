@@ -14,6 +14,8 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.miderex.pictar.MainActivity;
 import com.miderex.pictar.R;
+import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
+import com.miderex.pictar.screens.buttonallocation.ButtonAllocationScreenTest;
 import com.miderex.pictar.application.event.AddFragmentEvent;
 import com.miderex.pictar.screens.gallery.info.InfoFragment;
 import com.miderex.pictar.screens.gallery.photosrv.PhotoItem;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The gallery lists the photos under DCIM and deletes one; the info page shows a photo's EXIF. */
@@ -38,6 +41,7 @@ public class GalleryScreenTest {
 
     @Before
     public void writePhotos() throws Exception {
+        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 activity.getString(R.string.photos_directory_name));
@@ -67,7 +71,7 @@ public class GalleryScreenTest {
 
     private void open(com.miderex.pictar.screens.basic.BasicFragment fragment) {
         activity.addFragment(new AddFragmentEvent(fragment, false, true));
-        shadowOf(Looper.getMainLooper()).idle();
+        ButtonAllocationScreenTest.layOut(activity);
     }
 
     private String text(int id) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.miderex.pictar.MainActivity;
 import com.miderex.pictar.R;
+import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
 import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.settings.dialogs.ResetPictarCaseDialog;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings opened from the camera screen: an option of the current mode, and reset. */
@@ -39,6 +41,7 @@ public class SettingsScreenTest {
     @Before
     public void openSettings() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         EventBus.getDefault().post(new RemoveFragmentEvent());
         idle();
@@ -56,14 +59,14 @@ public class SettingsScreenTest {
     }
 
     @Test
-    public void flashChosenForTheCurrentModeIsStored() {
+    public void flashChosenForTheCurrentModeIsStored() throws Exception {
         settings.presenter.handleSideScrollSelection(2, false, property(R.string.flash));
         idle();
         assertEquals(2, prefs.getCurrentFlashMode());
     }
 
     @Test
-    public void resetAsksFirstThenRestoresDefaultsButKeepsDeviceAndTutorial() {
+    public void resetAsksFirstThenRestoresDefaultsButKeepsDeviceAndTutorial() throws Exception {
         prefs.saveFlashMode(2);
         prefs.setSelectedHardware(2);
         prefs.setTutorialDone(true);
@@ -84,10 +87,14 @@ public class SettingsScreenTest {
         assertTrue(caseDialog instanceof ResetPictarCaseDialog && caseDialog.isShowing());
     }
 
-    private SettingProperties property(int name) {
+    /** The property named so in the grid; the grid's list is diffed off the main thread. */
+    private SettingProperties property(int name) throws InterruptedException {
         String text = activity.getString(name);
-        for (SettingProperties p : ((PropertiesAdapter) settings.properties.getAdapter()).getCurrentList()) {
-            if (text.equals(p.getName())) return p;
+        for (int tries = 0; tries < 200; tries++, Thread.sleep(10)) {
+            idle();
+            for (SettingProperties p : ((PropertiesAdapter) settings.properties.getAdapter()).getCurrentList()) {
+                if (text.equals(p.getName())) return p;
+            }
         }
         throw new AssertionError("no property " + text);
     }
