@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miderex.pictar.MainActivity;
-import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
+import com.miderex.pictar.screens.settings.SettingsScreenTest;
 import com.miderex.pictar.application.event.AddFragmentEvent;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.buttonallocation.helper.ItemTouchHelperCallback;
@@ -20,18 +20,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** A drag in the allocation list swaps two buttons in the stored allocation. */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonAllocationScreenTest {
 
     @Test
-    public void draggingARowOntoAnotherSwapsTheirStoredAllocations() {
-        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void draggingARowOntoAnotherSwapsTheirStoredAllocations() throws InterruptedException {
+        MainActivity activity = SettingsScreenTest.startCameraScreen();
         ButtonAllocationFragment fragment = ButtonAllocationFragment.Companion.newInstance();
         activity.addFragment(new AddFragmentEvent(fragment, false, true));
         layOut(activity);

@@ -14,11 +14,11 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.miderex.pictar.MainActivity;
 import com.miderex.pictar.R;
-import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
 import com.miderex.pictar.screens.buttonallocation.ButtonAllocationScreenTest;
 import com.miderex.pictar.application.event.AddFragmentEvent;
 import com.miderex.pictar.screens.gallery.info.InfoFragment;
 import com.miderex.pictar.screens.gallery.photosrv.PhotoItem;
+import com.miderex.pictar.screens.settings.SettingsScreenTest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,9 +26,7 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The gallery lists the photos under DCIM and deletes one; the info page shows a photo's EXIF. */
@@ -41,8 +39,7 @@ public class GalleryScreenTest {
 
     @Before
     public void writePhotos() throws Exception {
-        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = SettingsScreenTest.startCameraScreen();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
                 activity.getString(R.string.photos_directory_name));
         assertTrue(folder.mkdirs() || folder.isDirectory());

@@ -1,6 +1,7 @@
 package com.miderex.pictar.screens.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.miderex.pictar.MainActivity;
 import com.miderex.pictar.R;
 import com.miderex.pictar.camera.camera2rx.CameraPreviewTest;
-import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.settings.dialogs.ResetPictarCaseDialog;
 import com.miderex.pictar.screens.settings.properties.PropertiesAdapter;
@@ -21,7 +21,6 @@ import com.miderex.pictar.screens.settings.properties.SettingProperties;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,15 +38,12 @@ public class SettingsScreenTest {
     private LocalData prefs;
 
     @Before
-    public void openSettings() {
+    public void openSettings() throws InterruptedException {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EventBus.getDefault().post(new RemoveFragmentEvent());
-        idle();
+        activity = startCameraScreen();
         activity.findViewById(R.id.settings).performClick();
         idle();
-        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Fragment top = top(activity);
         assertTrue(top instanceof SettingsFragment);
         settings = (SettingsFragment) top;
         prefs = settings.presenter.getPrefs();
@@ -97,6 +93,24 @@ public class SettingsScreenTest {
             }
         }
         throw new AssertionError("no property " + text);
+    }
+
+    /**
+     * The camera screen over a back camera, once its splash has closed itself: the splash closes
+     * the top overlay when its own timer ends, so nothing is opened before that.
+     */
+    public static MainActivity startCameraScreen() throws InterruptedException {
+        CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tries = 0; tries < 100 && top(activity) != null; tries++, Thread.sleep(50)) {
+            idle();
+        }
+        assertNull(top(activity));
+        return activity;
+    }
+
+    private static Fragment top(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static void idle() {
