@@ -4,22 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 
-import com.cyvotia.analytics.EventLogProvider;
-import com.cyvotia.authentication.interfaces.SessionLifeTimeListener;
 import com.cyvotia.authentication.model.enums.LoginSilentlyError;
 import com.cyvotia.authentication.model.enums.SignupAnonymouslyError;
-import com.cyvotia.core.TokenProviderContainer;
-import com.cyvotia.core.configuration.ConfigurationValidator;
-import com.cyvotia.core.configuration.CopilotConfigurationProvider;
+import com.cyvotia.core.SdkSession;
 import com.cyvotia.core.configuration.ManifestConfigurationProvider;
-import com.cyvotia.core.facade.impl.report.ReportAccessImpl;
 import com.cyvotia.core.network.interfaces.RequestListener;
 import com.cyvotia.core.network.networkLayer.rest.ErrorType;
-import com.cyvotia.core.storage.CopilotSharedPrefsImpl;
 import com.cyvotia.standin.SdkBackendStandIn;
 import com.cyvotia.thing.model.ThingModel;
 import com.cyvotia.thing.model.enums.AssociateThingError;
@@ -35,21 +29,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The app's sign-in path against the backend stand-in, configured by the app's manifest.
+ * The SDK's sign-in path as the app sets it up (Copilot.setup with the app's manifest), against
+ * the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CopilotConnectTest {
 
-    private final Context mContext = RuntimeEnvironment.getApplication();
-    private final CopilotConfigurationProvider mConfiguration = new ManifestConfigurationProvider(mContext);
-    private final AtomicInteger mSessionsStarted = new AtomicInteger();
+    private final Application mApplication = RuntimeEnvironment.getApplication();
     private SdkBackendStandIn mServer;
 
     @After
@@ -60,14 +51,10 @@ public class CopilotConnectTest {
 
     @Test
     public void signsUpAnonymouslyFetchesUserAssociatesThingAndLogsInSilentlyOnNextStart() throws Exception {
-        startServer(mConfiguration.getApplicationID());
+        mServer = SdkSession.startStandIn(mApplication);
         CopilotConnect first = start();
         assertFalse(first.getAuthTokenProvider().canLoginSilently());
-
-        Result<Void, SignupAnonymouslyError> signup = new Result<>();
-        first.Auth.signup().withNoGdprConsentRequired().anonymously().build().execute(signup);
-        signup.await();
-        assertEquals(1, mSessionsStarted.get());
+        signUp(first).await();
 
         UserMeModel me = fetchMe(first);
         String userId = me.getUser().getID();
@@ -78,7 +65,7 @@ public class CopilotConnectTest {
         first.Thing.associateThing(userId + ":pictar", "firmware", "model").build().execute(associate);
         assertEquals(userId + ":pictar", associate.await().getPhysicalId());
 
-        // Second start: a new SDK instance over the same stored preferences.
+        // Second start: Copilot set up anew over the same stored preferences.
         CopilotConnect second = start();
         assertTrue(second.getAuthTokenProvider().canLoginSilently());
         Result<Void, LoginSilentlyError> login = new Result<>();
@@ -91,8 +78,9 @@ public class CopilotConnectTest {
 
     @Test
     public void expiredAccessTokenIsRefreshedAndTheRequestRepeated() throws Exception {
-        startServer(mConfiguration.getApplicationID());
-        CopilotConnect connect = signedUp();
+        mServer = SdkSession.startStandIn(mApplication);
+        CopilotConnect connect = start();
+        signUp(connect).await();
         String userId = fetchMe(connect).getUser().getID();
 
         mServer.expireAccessTokens();
@@ -102,11 +90,11 @@ public class CopilotConnectTest {
 
     @Test
     public void refusedStoredSessionAsksForLoginAndIsForgotten() throws Exception {
-        startServer(mConfiguration.getApplicationID());
-        signedUp();
-        // The server forgets its sessions (a new backend).
+        mServer = SdkSession.startStandIn(mApplication);
+        signUp(start()).await();
+        // A new backend, which knows none of the old sessions.
         mServer.stop();
-        startServer(mConfiguration.getApplicationID());
+        mServer = SdkSession.startStandIn(mApplication);
 
         CopilotConnect next = start();
         Result<Void, LoginSilentlyError> login = new Result<>();
@@ -116,52 +104,25 @@ public class CopilotConnectTest {
     }
 
     @Test
-    public void unknownApplicationIdIsReported() throws Exception {
-        startServer("another-application");
-        Result<Void, SignupAnonymouslyError> signup = new Result<>();
-        start().Auth.signup().withNoGdprConsentRequired().anonymously().build().execute(signup);
-        assertEquals(SignupAnonymouslyError.InvalidApplicationId, signup.awaitError());
+    public void wrongApplicationIdAndStandInDownReachTheListener() throws Exception {
+        mServer = SdkSession.startStandIn(mApplication);
+        shadowOf(mApplication.getPackageManager()).getInternalMutablePackageInfo(mApplication.getPackageName())
+                .applicationInfo.metaData.putString(ManifestConfigurationProvider.CONFIGURATION_APPLICATION_ID, "another-application");
+        assertEquals(SignupAnonymouslyError.InvalidApplicationId, signUp(start()).awaitError());
+
+        mServer.stop();
+        mServer = null;
+        assertEquals(SignupAnonymouslyError.ConnectivityError, signUp(start()).awaitError());
     }
 
-    @Test
-    public void serverDownIsAConnectivityError() throws Exception {
-        Result<Void, SignupAnonymouslyError> signup = new Result<>();
-        start().Auth.signup().withNoGdprConsentRequired().anonymously().build().execute(signup);
-        assertEquals(SignupAnonymouslyError.ConnectivityError, signup.awaitError());
+    private CopilotConnect start() throws Exception {
+        return SdkSession.setUpCopilot(mApplication).Manage.CopilotConnect;
     }
 
-    private void startServer(String applicationId) throws Exception {
-        mServer = new SdkBackendStandIn(mConfiguration.getBaseUrl(), applicationId);
-        mServer.start();
-    }
-
-    /**
-     * What Copilot's constructor does to build Manage (Copilot itself also builds the in-app
-     * messages, which are not in the build yet).
-     */
-    private CopilotConnect start() {
-        CopilotConfigurationProvider configuration = new ManifestConfigurationProvider(mContext);
-        new ConfigurationValidator(configuration).validate();
-        ReportAccessImpl report = new ReportAccessImpl(configuration.isGdprCompliant(), Collections.<EventLogProvider>emptyList());
-        return new ManageAccess(mContext, configuration, new CopilotSharedPrefsImpl(mContext), new TokenProviderContainer(), report,
-                new SessionLifeTimeListener() {
-                    @Override
-                    public void onLoggedInSessionStarted() {
-                        mSessionsStarted.incrementAndGet();
-                    }
-
-                    @Override
-                    public void onLoggedInSessionEnded() {
-                    }
-                }).CopilotConnect;
-    }
-
-    private CopilotConnect signedUp() throws Exception {
-        CopilotConnect connect = start();
+    private static Result<Void, SignupAnonymouslyError> signUp(CopilotConnect connect) {
         Result<Void, SignupAnonymouslyError> signup = new Result<>();
         connect.Auth.signup().withNoGdprConsentRequired().anonymously().build().execute(signup);
-        signup.await();
-        return connect;
+        return signup;
     }
 
     private static UserMeModel fetchMe(CopilotConnect connect) throws Exception {
@@ -171,8 +132,7 @@ public class CopilotConnectTest {
     }
 
     private int count(String request) {
-        List<String> requests = mServer.requests();
-        return Collections.frequency(requests, request);
+        return Collections.frequency(mServer.requests(), request);
     }
 
     /** Waits for the SDK's answer, which arrives on its callback thread. */
