@@ -41,11 +41,16 @@ public class SdkSession {
 
     /** Sets Copilot up in the application (it is a process singleton, so the previous one is dropped). */
     public static Copilot setUpCopilot(Application application) throws Exception {
+        dropCopilot();
+        Copilot.setup(application, Collections.<EventLogProvider>emptyList());
+        return Copilot.getInstance();
+    }
+
+    /** Drops the process's Copilot, as a new process start would, so the next Copilot.setup builds it anew. */
+    public static void dropCopilot() throws Exception {
         Field instance = Copilot.class.getDeclaredField("msInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Copilot.setup(application, Collections.<EventLogProvider>emptyList());
-        return Copilot.getInstance();
     }
 
     /** Signs up anonymously, as the app's splash screen does on a first start. */
