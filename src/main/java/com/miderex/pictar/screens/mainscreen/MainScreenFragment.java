@@ -398,9 +398,10 @@ public class MainScreenFragment extends BasicFragment implements MainScreenContr
         initFocusBar();
         initZoomSpeedBar();
         focusCircle.attachZoomTV(zoomScaleTv);
-        // The set is first loaded from the layout resource. Later code re-clones it from the live
-        // layout before editing.
-        constraintSetPortrait.clone(getContext(), R.layout.fragment_main_screen_portrait);
+        // The set is first loaded from the layout just inflated (loading it from the resource would
+        // inflate a hidden second copy of every view, whose bars also answer the grip wheel and
+        // store their own values). Later code re-clones it from the live layout before editing.
+        constraintSetPortrait.clone(screenLayout);
 
         // The overlay swallows every touch, so no tap reaches the focus circle until setAvailable
         // hides it.
