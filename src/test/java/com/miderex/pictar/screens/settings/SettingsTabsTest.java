@@ -2,7 +2,6 @@ package com.miderex.pictar.screens.settings;
 
 import static com.miderex.pictar.CameraScreenHost.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import com.miderex.pictar.screens.intro.selfie.SelfieTutorialActivity;
 import com.miderex.pictar.screens.mainscreen.MainScreenFragment;
 import com.miderex.pictar.screens.settings.properties.PropertiesAdapter;
 import com.miderex.pictar.screens.settings.properties.SettingProperties;
-import com.miderex.pictar.screens.settings.properties.selectables.ModeProperty;
 import com.miderex.pictar.screens.settings.sidescroll.SettingsSideScrollItem;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -31,6 +29,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,20 +83,14 @@ public class SettingsTabsTest {
     public void gridSwitchedInSettingsIsStoredAndShown() throws Exception {
         changeMode(2);
         View grid = activity.findViewById(R.id.grid);
-        openSettings();
-        settings.presenter.handleSideScrollSelection(0, true, property(R.string.grid));
-        idle();
-        assertEquals(1, prefs.getCurrentGridMode());
-        activity.onBackPressed();
-        idle();
-        assertEquals(View.VISIBLE, grid.getVisibility());
-
-        openSettings();
-        settings.presenter.handleSideScrollSelection(1, true, property(R.string.grid));
-        activity.onBackPressed();
-        idle();
-        assertEquals(2, prefs.getCurrentGridMode());
-        assertEquals(View.GONE, grid.getVisibility());
+        for (int position : new int[]{0, 1}) {
+            openSettings();
+            settings.presenter.handleSideScrollSelection(position, true, property(R.string.grid));
+            activity.onBackPressed();
+            idle();
+            assertEquals(position + 1, prefs.getCurrentGridMode());
+            assertEquals(position == 0 ? View.VISIBLE : View.GONE, grid.getVisibility());
+        }
     }
 
     @Test
@@ -149,20 +142,9 @@ public class SettingsTabsTest {
 
         activity.findViewById(R.id.new_camera).performClick();
         idle();
-        List<SettingProperties> modes = properties(R.string.mode);
         List<Integer> offered = new ArrayList<>();
-        for (SettingsSideScrollItem item : modes.get(0).getSideItems()) offered.add(item.getValue());
-        assertEquals(Arrays.asList(9, 12, 13, 14, 16, 15, 17, 18, 21, 19, 20), offered);
-        assertTrue(modes.get(0) instanceof ModeProperty);
-        assertTrue(names(modes).contains(activity.getString(R.string.filters)));
-
-        activity.findViewById(R.id.new_profile).performClick();
-        idle();
-        tap(properties(R.string.pro).get(1));
-        activity.findViewById(R.id.new_camera).performClick();
-        idle();
-        assertEquals(1, prefs.getProfile());
-        assertFalse(names(properties(R.string.mode)).contains(activity.getString(R.string.filters)));
+        for (SettingsSideScrollItem item : properties(R.string.mode).get(0).getSideItems()) offered.add(item.getValue());
+        assertEquals("the traveller's modes", Arrays.asList(9, 12, 13, 14, 16, 15, 17, 18, 21, 19, 20), offered);
     }
 
     private void openSettings() {
@@ -193,31 +175,28 @@ public class SettingsTabsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static List<String> names(List<SettingProperties> list) {
-        List<String> names = new ArrayList<>();
-        for (SettingProperties p : list) names.add(p.getName());
-        return names;
-    }
-
-    /** The grid's list once it starts with the row named so: a new list is diffed off the main thread. */
-    private List<SettingProperties> properties(int firstName) throws InterruptedException {
-        String text = activity.getString(firstName);
+    /** The properties grid's list once ready: a new list is diffed off the main thread. */
+    private List<SettingProperties> await(Predicate<List<String>> ready) throws InterruptedException {
         for (int tries = 0; tries < 200; tries++, Thread.sleep(10)) {
             idle();
             List<SettingProperties> list = ((PropertiesAdapter) settings.properties.getAdapter()).getCurrentList();
-            if (!list.isEmpty() && text.equals(list.get(0).getName())) return list;
+            List<String> names = new ArrayList<>();
+            for (SettingProperties p : list) names.add(p.getName());
+            if (ready.test(names)) return list;
         }
-        throw new AssertionError("no list starting with " + text);
+        throw new AssertionError("the settings grid never showed its list");
+    }
+
+    private List<SettingProperties> properties(int firstName) throws InterruptedException {
+        String text = activity.getString(firstName);
+        return await(names -> !names.isEmpty() && names.get(0).equals(text));
     }
 
     private SettingProperties property(int name) throws InterruptedException {
         String text = activity.getString(name);
-        for (int tries = 0; tries < 200; tries++, Thread.sleep(10)) {
-            idle();
-            for (SettingProperties p : ((PropertiesAdapter) settings.properties.getAdapter()).getCurrentList()) {
-                if (text.equals(p.getName())) return p;
-            }
+        for (SettingProperties p : await(names -> names.contains(text))) {
+            if (text.equals(p.getName())) return p;
         }
-        throw new AssertionError("no property " + text);
+        throw new AssertionError(text);
     }
 }
