@@ -163,9 +163,10 @@ public class ActivationScreenFragment extends BasicFragment implements Activatio
     @Override
     public void openPictarTutorial() {
         Intent intent = new Intent(activity, TutorialActivity.class);
-        // Only the Pictar and Selfie tutorials are given this cancel flag; the lens and external
+        // Only the Pictar and Selfie tutorials are given this flag (the key the tutorials read: it
+        // shows their cancel button and returns to the camera screen below); the lens and external
         // light ones are not.
-        intent.putExtra("show_cancel_option", true);
+        intent.putExtra("from_main_screen", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
@@ -173,7 +174,7 @@ public class ActivationScreenFragment extends BasicFragment implements Activatio
     @Override
     public void openSelfieTutorial() {
         Intent intent = new Intent(activity, SelfieTutorialActivity.class);
-        intent.putExtra("show_cancel_option", true);
+        intent.putExtra("from_main_screen", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
