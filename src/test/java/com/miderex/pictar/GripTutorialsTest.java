@@ -161,9 +161,11 @@ public class GripTutorialsTest {
 
         // Pages 3 and 4: a photo each with the main button.
         press(buttons, 1, 10);
+        assertEquals("the shutter flash", View.VISIBLE, tutorial.getCurrentPage().findViewById(R.id.white_flash).getVisibility());
         photoSaved();
         tapContinue(tutorial.getCurrentPage(), R.id.p3_btn_continue);
         press(buttons, 1, 10);
+        assertEquals(View.VISIBLE, tutorial.getCurrentPage().findViewById(R.id.white_flash).getVisibility());
         tapContinue(tutorial.getCurrentPage(), R.id.p4_btn_continue);
         // Page 5: the back wheel both ways; page 6: the right wheel; page 7: the left wheel.
         press(buttons, 4);

@@ -146,7 +146,7 @@ public class DeviceChooserTest {
         assertTrue(top() instanceof ActivationScreenFragment);
         click(R.id.tvActivate);
         assertTrue(prefs.isFirstCheckCase());
-        prefs.setIsFancyFirstCheck(false);
+        prefs.setIsFancyFirstCheck(false); // as the case check does once it hears the case
         ShadowDialog.getLatestDialog().findViewById(R.id.shutter_pressed).performClick();
         idle();
         assertEquals(1, prefs.getSelectedHardware());
