@@ -27,9 +27,9 @@ import com.miderex.pictar.sound.SignalCommandManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,30 +39,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The grip chosen on the camera screen, and the case on it found again by its tone. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceChooserTest {
     private final TestScheduler clock = new TestScheduler();
     private final Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
-    private final ConcurrentLinkedQueue<short[]> microphone = new ConcurrentLinkedQueue<>();
+    private volatile boolean caseTone;
     private MainActivity activity;
 
     @Before
     public void openCameraScreen() {
+        // Every listening thread hears the same: silence, or the case's tone while it plays.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private final ThreadLocal<int[]> time = ThreadLocal.withInitial(() -> new int[1]);
+
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                short[] next = microphone.poll();
-                if (next == null) {
-                    java.util.Arrays.fill(data, offset, offset + size, (short) 0);
-                    try { Thread.sleep(2); } catch (InterruptedException ignored) { }
-                    return size;
+                for (int i = offset; i < offset + size; i++, time.get()[0]++) {
+                    double t = 2 * Math.PI * time.get()[0] / SignalCommandManager.SAMPLE_RATE;
+                    data[i] = caseTone ? (short) (8000 * (Math.sin(18657 * t) + Math.sin(19157 * t))) : 0;
                 }
-                System.arraycopy(next, 0, data, offset, Math.min(size, next.length));
-                return Math.min(size, next.length);
+                try { Thread.sleep(2); } catch (InterruptedException ignored) { }
+                return size;
             }
         });
+        // Camera screens of earlier tests stay subscribed to the default bus: this one gets its own.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         TutorialPage.currentPage = 0;
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         CameraPreviewTest.addBackCamera(RuntimeEnvironment.getApplication());
@@ -100,17 +104,11 @@ public class DeviceChooserTest {
         idle();
     }
 
-    /** The grip's main button with the Pro case's tone, as the microphone hears it. */
+    /** The grip's main button with the Pro case's tone, as the microphone hears it, until the case is known. */
     private void playFancyCaseTone() throws InterruptedException {
-        for (int frame = 0, time = 0; frame < 3; frame++) {
-            short[] samples = new short[SignalCommandManager.FFT_SIZE];
-            for (int i = 0; i < samples.length; i++, time++) {
-                samples[i] = (short) (8000 * (Math.sin(2 * Math.PI * 18657 * time / SignalCommandManager.SAMPLE_RATE)
-                        + Math.sin(2 * Math.PI * 19157 * time / SignalCommandManager.SAMPLE_RATE)));
-            }
-            microphone.add(samples);
-        }
+        caseTone = true;
         for (int wait = 0; wait < 500 && prefs.isFirstCheckCase(); wait++) Thread.sleep(10);
+        caseTone = false;
     }
 
     @Test
