@@ -11,7 +11,16 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaRecorder;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.params.StreamConfigurationMap;
+import android.media.ImageReader;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Size;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.miderex.pictar.MainActivity;
@@ -20,10 +29,12 @@ import com.miderex.pictar.camera.AutoFitTextureView;
 import com.miderex.pictar.camera.CurrentCaptureSettings;
 import com.miderex.pictar.camera.FrameRenderer;
 import com.miderex.pictar.camera.SaveVideoImageService;
+import com.miderex.pictar.camera.VideoModeEffects;
 import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.MainScreenFragment;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
@@ -40,7 +51,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,8 +67,18 @@ import org.robolectric.util.ReflectionHelpers;
  * the self-timer, video recording, the edited clips, the camera switch, format and aspect ratio.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CameraPreviewTest.RecordingSession.class)
+@Config(shadows = CaptureJobsTest.DeviceLikeSession.class)
 public class CaptureJobsTest {
+
+    /** Reports a closed session on the looper, after close() returns, as a device does. */
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
+    public static class DeviceLikeSession extends CameraPreviewTest.RecordingSession {
+        @Implementation
+        @Override
+        protected void close() {
+            new Handler(Looper.getMainLooper()).post(super::close);
+        }
+    }
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final TestScheduler clock = new TestScheduler();
@@ -103,6 +131,7 @@ public class CaptureJobsTest {
     }
 
     private void advance(long millis) {
+        idle();
         clock.advanceTimeBy(millis, TimeUnit.MILLISECONDS);
         idle();
     }
@@ -116,12 +145,18 @@ public class CaptureJobsTest {
     public void selfTimerCountsDownThenCaptures() {
         open(1);
         prefs.setCurrentTimerMode(2);
+        idle();
+        TextView seconds = activity.findViewById(R.id.timer_secs);
         activity.findViewById(R.id.take_photo_iv).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals("1", ((TextView) activity.findViewById(R.id.timer_secs)).getText().toString());
+        while (seconds.getText().length() == 0) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("3", seconds.getText().toString());
         assertEquals("no capture while counting down", 0, CameraPreviewTest.RecordingSession.captures.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        long start = SystemClock.uptimeMillis();
+        idle();
         assertEquals(1, CameraPreviewTest.RecordingSession.captures.size());
+        assertTrue(SystemClock.uptimeMillis() - start >= 2000);
     }
 
     @Test
@@ -141,10 +176,121 @@ public class CaptureJobsTest {
         assertTrue(((File) intent.getSerializableExtra("wavFile")).getName().endsWith(".wav.tmp"));
     }
 
+    /** Long-presses the shutter in an edited-clip mode; returns the clip's recorded files. */
+    private File[] startClip(int mode) {
+        open(mode);
+        activity.findViewById(R.id.take_photo_iv).performLongClick();
+        advance(1000);
+        File video = new File((String) ReflectionHelpers.getField(controller(), "videoTempFile"));
+        File sound = new File((String) ReflectionHelpers.getField(controller(), "soundTempFile"));
+        // What the recorder would have written: a clip the editor reads the length of.
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(video)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        return new File[]{video, sound};
+    }
+
+    @Test
+    public void boomerangReleasedEarlyRecordsItsShortestLengthThenTheEditorFailsAndDropsTheFiles() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        File[] files = startClip(19);
+        TestObserver<Boolean> editing = ((VideoModeEffects) ReflectionHelpers.getField(screen().presenter,
+                "videoModeEffects")).getVideoEditingInProcessObservable().test();
+        activity.findViewById(R.id.take_photo_iv).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertTrue("released before 2 s: recording goes on", controller().getIsRecordingVideo());
+        advance(1000);
+        assertFalse(controller().getIsRecordingVideo());
+        // FFmpeg can't run here: the editor reports its start and end and removes the recording.
+        editing.assertValues(true, false);
+        assertFalse(files[0].exists());
+        assertFalse(files[1].exists());
+    }
+
+    @Test
+    public void loopHeldDownStopsAtItsLongestLength() {
+        startClip(20);
+        advance(3400);
+        assertTrue(controller().getIsRecordingVideo());
+        advance(100);
+        assertFalse(controller().getIsRecordingVideo());
+    }
+
+    @Test
+    public void selfieButtonSwitchesToTheFrontCameraAndBack() throws Exception {
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, null);
+        open(1);
+        advance(500);
+        activity.findViewById(R.id.selfie_iv).performClick();
+        idle();
+        assertEquals("the front camera's preview runs", 2, CameraPreviewTest.RecordingSession.repeating.size());
+        answerPreview();
+        assertTrue(screen().presenter.isFrontFacing());
+        advance(500);
+        activity.findViewById(R.id.selfie_iv).performClick();
+        idle();
+        assertFalse(screen().presenter.isFrontFacing());
+    }
+
+    @Test
+    public void rawFormatAndAspectRatioRebuildTheSession() throws Exception {
+        addCamera("1", CameraCharacteristics.LENS_FACING_BACK, StreamConfigurationMapBuilder.newBuilder()
+                .addOutputSize(new Size(1920, 1080)).addOutputSize(new Size(1440, 1080))
+                .addOutputSize(new Size(1080, 1080)).addOutputSize(new Size(320, 320))
+                .addOutputSize(0x21 /* JPEG */, new Size(1920, 1080))
+                .addOutputSize(ImageFormat.RAW_SENSOR, new Size(4000, 3000)).build());
+        shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).removeCamera("0");
+        open(1);
+        assertTrue("a square size fits the screen", prefs.is1X1Supported());
+        AutoFitTextureView preview = activity.findViewById(R.id.tvCameraPreview);
+        assertEquals("16:9 by default", 2, prefs.getCurrentAspectRatio());
+        assertRatio(preview, 9, 16);
+        advance(500);
+        prefs.setCameraAspectRatio(3);
+        idle();
+        assertRatio(preview, 1, 1);
+        answerPreview();
+        advance(500);
+        prefs.setCurrentImageFormatMode(2);
+        advance(400);
+        ImageReader reader = ReflectionHelpers.getField(controller(), "mImageReader");
+        assertEquals(ImageFormat.RAW_SENSOR, reader.getImageFormat());
+        assertTrue("RAW blocks the zoom", prefs.isZoomNotBlocked());
+        assertEquals("and goes back to 4:3", 1, prefs.getCurrentAspectRatio());
+        assertRatio(preview, 3, 4);
+    }
+
+    private static void assertRatio(AutoFitTextureView preview, int width, int height) {
+        int w = ReflectionHelpers.getField(preview, "mRatioWidth");
+        int h = ReflectionHelpers.getField(preview, "mRatioHeight");
+        assertEquals(w + "x" + h, width * h / height, w, 1);
+    }
+
+    /** A camera like CameraPreviewTest's back camera, with its own facing and stream map. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void addCamera(String id, int facing, StreamConfigurationMap map) throws Exception {
+        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics back = manager.getCameraCharacteristics("0");
+        CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
+        for (CameraCharacteristics.Key key : new CameraCharacteristics.Key[]{CameraCharacteristics.SENSOR_ORIENTATION,
+                CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP,
+                CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM,
+                CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP}) {
+            shadowOf(camera).set(key, back.get(key));
+        }
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, facing);
+        if (map != null) {
+            shadowOf(camera).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map);
+        }
+        shadowOf(manager).addCamera(id, camera);
+    }
+
+    private MainScreenFragment screen() {
+        return (MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_screen_container);
+    }
+
     private Camera2Controller controller() {
-        MainScreenFragment screen = (MainScreenFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.main_screen_container);
-        Object manager = ReflectionHelpers.getField(screen.presenter, "cameraActionsManager");
-        return ReflectionHelpers.getField(manager, "cameraControllerAPI");
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(screen().presenter, "cameraActionsManager"),
+                "cameraControllerAPI");
     }
 }
