@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.miderex.pictar.MainActivity;
 import com.miderex.pictar.R;
+import com.miderex.pictar.actions.buttons.CameraActionsManager;
 import com.miderex.pictar.camera.AutoFitTextureView;
 import com.miderex.pictar.camera.CurrentCaptureSettings;
 import com.miderex.pictar.camera.FrameRenderer;
@@ -256,6 +257,8 @@ public class CaptureJobsTest {
         ImageReader reader = ReflectionHelpers.getField(controller(), "mImageReader");
         assertEquals(ImageFormat.RAW_SENSOR, reader.getImageFormat());
         assertTrue("RAW blocks the zoom", prefs.isZoomNotBlocked());
+        ((CameraActionsManager) ReflectionHelpers.getField(screen().presenter, "cameraActionsManager")).changeZoom(2f);
+        assertEquals(1f, controller().getCurrentZoom(), 0f);
         assertEquals("and goes back to 4:3", 1, prefs.getCurrentAspectRatio());
         assertRatio(preview, 3, 4);
     }
