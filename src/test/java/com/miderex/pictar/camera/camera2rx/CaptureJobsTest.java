@@ -44,6 +44,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,7 +106,7 @@ public class CaptureJobsTest {
     /** Opens the camera screen in the given mode, past its splash, with the preview running. */
     private void open(int mode) {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((org.greenrobot.eventbus.EventBus) ReflectionHelpers.getField(activity, "eventBus")).post(new RemoveFragmentEvent());
+        ((EventBus) ReflectionHelpers.getField(activity, "eventBus")).post(new RemoveFragmentEvent());
         AutoFitTextureView preview = activity.findViewById(R.id.tvCameraPreview);
         FrameRenderer renderer = ReflectionHelpers.getField(preview, "renderer");
         renderer.onSurfaceCreated(null, null);
@@ -149,7 +150,7 @@ public class CaptureJobsTest {
         idle();
         TextView seconds = activity.findViewById(R.id.timer_secs);
         activity.findViewById(R.id.take_photo_iv).performClick();
-        while (seconds.getText().length() == 0) {
+        for (int task = 0; task < 100 && seconds.getText().length() == 0; task++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals("3", seconds.getText().toString());
@@ -161,12 +162,16 @@ public class CaptureJobsTest {
     }
 
     @Test
-    public void videoModeRecordsUntilTheSecondTapAndHandsTheFilesToTheSaveService() {
+    public void videoModeRecordsUntilTheSecondTapAndHandsTheFilesToTheSaveService() throws Exception {
+        addCamera("1", CameraCharacteristics.LENS_FACING_FRONT, null);
         open(21);
         shutter();
         advance(1000);
         MediaRecorder recorder = ReflectionHelpers.getField(controller(), "videoRecorder");
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        activity.findViewById(R.id.selfie_iv).performClick();
+        idle();
+        assertFalse("no camera switch while recording", screen().presenter.isFrontFacing());
         advance(2000);
         shutter();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -230,6 +235,7 @@ public class CaptureJobsTest {
         advance(500);
         activity.findViewById(R.id.selfie_iv).performClick();
         idle();
+        assertEquals(3, CameraPreviewTest.RecordingSession.repeating.size());
         assertFalse(screen().presenter.isFrontFacing());
     }
 
