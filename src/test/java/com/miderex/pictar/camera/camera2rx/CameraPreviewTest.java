@@ -63,10 +63,10 @@ public class CameraPreviewTest {
 
     @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl")
     public static class RecordingSession extends ShadowCameraCaptureSessionImpl {
-        static final List<CaptureRequest> repeating = new ArrayList<>();
-        static final List<CaptureRequest> captures = new ArrayList<>();
-        static final List<CameraCaptureSession.CaptureCallback> repeatingCallbacks = new ArrayList<>();
-        static CameraCaptureSession session;
+        public static final List<CaptureRequest> repeating = new ArrayList<>();
+        public static final List<CaptureRequest> captures = new ArrayList<>();
+        public static final List<CameraCaptureSession.CaptureCallback> repeatingCallbacks = new ArrayList<>();
+        public static CameraCaptureSession session;
 
         @RealObject
         CameraCaptureSession realSession;
