@@ -1170,7 +1170,9 @@ public class Preferences implements LocalData {
 
     @Override
     public void swapButtonAllocation(int from, int to) {
-        ButtonAllocationMapHolder buttonAllocationMapHolder = buttonAllocationPreference.get();
+        // Swapped on a copy: while nothing is stored, get() hands out the shared default itself.
+        Preference.Converter<ButtonAllocationMapHolder> converter = ButtonAllocationMapHolder.Companion.getCONVERTER();
+        ButtonAllocationMapHolder buttonAllocationMapHolder = converter.deserialize(converter.serialize(buttonAllocationPreference.get()));
         buttonAllocationMapHolder.getButtonAllocationMapping().swap(from, to);
         buttonAllocationPreference.set(buttonAllocationMapHolder);
         // After a swap, every mode is rebuilt from the new allocation, which also stores it.
