@@ -69,6 +69,7 @@ public class CameraControlsTest {
     private final TestScheduler clock = new TestScheduler();
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
+    private MainScreenFragment main;
     private MainScreenPresenter presenter;
     private LocalData prefs;
 
@@ -91,7 +92,7 @@ public class CameraControlsTest {
         // A grip of the fancy case: its back button sets the zoom speed, its left-wheel press swaps wheels.
         ((LocalData) ReflectionHelpers.getField(context, "prefs")).setIsFancy(true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainScreenFragment main = (MainScreenFragment) activity.getSupportFragmentManager()
+        main = (MainScreenFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.main_screen_container);
         presenter = (MainScreenPresenter) main.presenter;
         prefs = presenter.getPrefs();
@@ -99,7 +100,12 @@ public class CameraControlsTest {
     }
 
     @After
-    public void resetRx() {
+    public void closeCameraScreen() {
+        // The screen leaves the app-wide event bus, so no later test posts to it. (It is not stopped:
+        // FragmentActivity.onStop fails here, NoSuchMethodError in LifecycleRegistry.setCurrentState.)
+        for (Object subscriber : new Object[]{activity, main}) {
+            if (EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().unregister(subscriber);
+        }
         RxJavaPlugins.reset();
     }
 
@@ -196,7 +202,6 @@ public class CameraControlsTest {
 
     @Test
     public void exposureCompensationFollowsTheGripWheelAndTheSideScroll() {
-        Object ms = ReflectionHelpers.getField(presenter, "modeSettings");
         grip(2);
         assertEquals(1, prefs.getExposureForPriorityModes());
         assertEquals("position in the -6..6 scroll", 7, prefs.getCurrentExposurePosition());
