@@ -99,6 +99,9 @@ public class CameraPreviewTest {
 
     /** A back camera with what the camera screen reads of it, and the permissions it asks for. */
     public static void addBackCamera(Context context) {
+        // A new process of the app: its event bus starts empty (camera screens of earlier tests in
+        // this JVM are never destroyed, and would still answer the bus's events).
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         CameraCharacteristics camera = ShadowCameraCharacteristics.newCameraCharacteristics();
         ShadowCameraCharacteristics shadow = shadowOf(camera);
         shadow.set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
