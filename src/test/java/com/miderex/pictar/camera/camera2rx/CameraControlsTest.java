@@ -44,6 +44,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +71,7 @@ public class CameraControlsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private MainActivity activity;
     private MainScreenFragment main;
+    private final List<Object> subscribers = new ArrayList<>();
     private MainScreenPresenter presenter;
     private LocalData prefs;
 
@@ -103,7 +105,9 @@ public class CameraControlsTest {
     public void closeCameraScreen() {
         // The screen leaves the app-wide event bus, so no later test posts to it. (It is not stopped:
         // FragmentActivity.onStop fails here, NoSuchMethodError in LifecycleRegistry.setCurrentState.)
-        for (Object subscriber : new Object[]{activity, main}) {
+        subscribers.add(activity);
+        subscribers.add(main);
+        for (Object subscriber : subscribers) {
             if (EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().unregister(subscriber);
         }
         RxJavaPlugins.reset();
@@ -183,6 +187,7 @@ public class CameraControlsTest {
     private void chooseInSettings(int option, int item) throws InterruptedException {
         click(R.id.settings);
         SettingsFragment settings = (SettingsFragment) top();
+        subscribers.add(settings);
         RecyclerView properties = ReflectionHelpers.getField(settings, "properties");
         SettingsContract.Presenter settingsPresenter = ReflectionHelpers.getField(settings, "presenter");
         String name = activity.getString(option);

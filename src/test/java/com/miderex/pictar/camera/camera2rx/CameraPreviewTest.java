@@ -29,6 +29,9 @@ import com.miderex.pictar.camera.AutoFitTextureView;
 import com.miderex.pictar.camera.FrameRenderer;
 import com.miderex.pictar.utils.ScreenOrientation;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -36,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,10 +95,17 @@ public class CameraPreviewTest {
 
     @Before
     public void setUp() {
+        // The splash's timer runs on this clock, so it cannot close another test's overlay later.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
         RecordingSession.repeating.clear();
         RecordingSession.captures.clear();
         RecordingSession.repeatingCallbacks.clear();
         addBackCamera(context);
+    }
+
+    @After
+    public void resetRx() {
+        RxJavaPlugins.reset();
     }
 
     /** A back camera with what the camera screen reads of it, and the permissions it asks for. */
