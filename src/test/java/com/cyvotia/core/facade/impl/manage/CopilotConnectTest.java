@@ -92,9 +92,10 @@ public class CopilotConnectTest {
     public void refusedStoredSessionAsksForLoginAndIsForgotten() throws Exception {
         mServer = SdkSession.startStandIn(mApplication);
         signUp(start()).await();
-        // A new backend, which knows none of the old sessions.
-        mServer.stop();
+        // A new backend, which knows none of the old sessions (started first, so on another port).
+        SdkBackendStandIn old = mServer;
         mServer = SdkSession.startStandIn(mApplication);
+        old.stop();
 
         CopilotConnect next = start();
         Result<Void, LoginSilentlyError> login = new Result<>();
