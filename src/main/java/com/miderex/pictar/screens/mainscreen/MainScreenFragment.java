@@ -1964,6 +1964,14 @@ public class MainScreenFragment extends BasicFragment implements MainScreenContr
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SELECT_IMAGE) {
+            presenter.setIsInGallery(false);
+        }
+    }
+
     /**
      * get device maker and model to know if its huawei
      *

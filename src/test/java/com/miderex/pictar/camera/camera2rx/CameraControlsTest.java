@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CaptureRequest;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -203,6 +206,21 @@ public class CameraControlsTest {
             }
         }
         throw new AssertionError("no option " + name);
+    }
+
+    @Test
+    public void backFromTheGalleryTheShutterAndTheGripWorkAgain() {
+        click(R.id.gallery);
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_VIEW, gallery.intent.getAction());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
+        settle();
+        click(R.id.take_photo_iv);
+        List<CaptureRequest> captures = CameraPreviewTest.RecordingSession.captures;
+        assertEquals("a still capture", (Integer) CaptureRequest.CONTROL_CAPTURE_INTENT_STILL_CAPTURE,
+                captures.get(captures.size() - 1).get(CaptureRequest.CONTROL_CAPTURE_INTENT));
+        grip(2);
+        assertEquals(1, prefs.getExposureForPriorityModes());
     }
 
     @Test
