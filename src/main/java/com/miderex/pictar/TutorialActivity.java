@@ -3,7 +3,7 @@ package com.miderex.pictar;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miderex.pictar.actions.buttons.CameraActionsManager;
 import com.miderex.pictar.application.PictarApplication;
@@ -11,8 +11,8 @@ import com.miderex.pictar.events.CancelTutorialEvent;
 import com.miderex.pictar.events.FinishedTutorialEvent;
 import com.miderex.pictar.events.StartRegistrationEvent;
 import com.miderex.pictar.repository.LocalData;
-import com.miderex.pictar.screens.basic.BasicFragment;
 import com.miderex.pictar.screens.camerapreview.CameraPreviewFragment;
+import com.miderex.pictar.screens.intro.IntroActivity;
 import com.miderex.pictar.screens.intro.pictar.TutorialFragment;
 import com.miderex.pictar.sound.IPhysicalButtonsManager;
 import com.miderex.pictar.utils.MixPanel;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * photos with the grip's buttons. Started by SplashActivity for a new user, or from the settings
  * with "from_main_screen", in which case the camera screen is still below it.
  */
-public class TutorialActivity extends AppCompatActivity {
+public class TutorialActivity extends IntroActivity {
 
     @Inject
     EventBus eventBus;
@@ -43,33 +43,20 @@ public class TutorialActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         PictarApplication.getAppComponent().inject(this);
-        setContentView(R.layout.activity_intro);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.camera_preview_container, CameraPreviewFragment.newInstance(true))
-                    .replace(R.id.fragment_container, TutorialFragment.newInstance())
-                    .commit();
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        eventBus.register(this);
+    protected EventBus eventBus() {
+        return eventBus;
     }
 
     @Override
-    protected void onStop() {
-        eventBus.unregister(this);
-        super.onStop();
-    }
-
-    @Override
-    public void onBackPressed() {
-        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment == null || !fragment.onBackPressed()) super.onBackPressed();
+    protected FragmentTransaction openFragments(FragmentTransaction transaction) {
+        return transaction
+                .replace(R.id.camera_preview_container, CameraPreviewFragment.newInstance(true))
+                .replace(R.id.fragment_container, TutorialFragment.newInstance());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

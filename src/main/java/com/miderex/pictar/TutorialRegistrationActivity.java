@@ -3,12 +3,12 @@ package com.miderex.pictar;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.events.FinishedTutorialEvent;
 import com.miderex.pictar.repository.LocalData;
-import com.miderex.pictar.screens.basic.BasicFragment;
+import com.miderex.pictar.screens.intro.IntroActivity;
 import com.miderex.pictar.screens.intro.pictar.TutorialPage9;
 import com.miderex.pictar.screens.intro.pictar.TutorialRegistrationFragment;
 import com.miderex.pictar.screens.intro.profileselection.ProfileSelectionFragment;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Registration after a tutorial: profile choice, then the e-mail sign-up, then the summary page,
  * whose continue ends the tutorial.
  */
-public class TutorialRegistrationActivity extends AppCompatActivity implements SwapFragment {
+public class TutorialRegistrationActivity extends IntroActivity implements SwapFragment {
 
     @Inject
     EventBus eventBus;
@@ -39,26 +39,19 @@ public class TutorialRegistrationActivity extends AppCompatActivity implements S
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         PictarApplication.getAppComponent().inject(this);
-        setContentView(R.layout.activity_intro);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, ProfileSelectionFragment.newInstance())
-                    .commit();
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        eventBus.register(this);
+    protected EventBus eventBus() {
+        return eventBus;
     }
 
     @Override
-    protected void onStop() {
-        eventBus.unregister(this);
-        super.onStop();
+    protected FragmentTransaction openFragments(FragmentTransaction transaction) {
+        return transaction
+                .replace(R.id.fragment_container, ProfileSelectionFragment.newInstance());
     }
 
     public LocalData getPrefs() {
@@ -77,12 +70,6 @@ public class TutorialRegistrationActivity extends AppCompatActivity implements S
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, TutorialPage9.newInstance())
                 .commit();
-    }
-
-    @Override
-    public void onBackPressed() {
-        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment == null || !fragment.onBackPressed()) super.onBackPressed();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

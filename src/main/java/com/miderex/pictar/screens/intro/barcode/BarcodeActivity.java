@@ -3,7 +3,7 @@ package com.miderex.pictar.screens.intro.barcode;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miderex.pictar.R;
 import com.miderex.pictar.SplashActivity;
@@ -11,7 +11,7 @@ import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.events.CancelTutorialEvent;
 import com.miderex.pictar.events.FinishedTutorialEvent;
 import com.miderex.pictar.repository.LocalData;
-import com.miderex.pictar.screens.basic.BasicFragment;
+import com.miderex.pictar.screens.intro.IntroActivity;
 import com.miderex.pictar.sound.IPhysicalButtonsManager;
 import com.miderex.pictar.utils.MixPanel;
 
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * Barcode step: SplashActivity opens it for a new user, and the external light chooser opens it
  * with "external light flow" to register a light from the camera screen.
  */
-public class BarcodeActivity extends AppCompatActivity {
+public class BarcodeActivity extends IntroActivity {
 
     @Inject
     EventBus eventBus;
@@ -40,33 +40,20 @@ public class BarcodeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         PictarApplication.getAppComponent().inject(this);
-        setContentView(R.layout.activity_intro);
         externalLightFlow = getIntent().getBooleanExtra("external light flow", false);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, BarcodeFragment.newInstance(externalLightFlow))
-                    .commit();
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        eventBus.register(this);
+    protected EventBus eventBus() {
+        return eventBus;
     }
 
     @Override
-    protected void onStop() {
-        eventBus.unregister(this);
-        super.onStop();
-    }
-
-    @Override
-    public void onBackPressed() {
-        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment == null || !fragment.onBackPressed()) super.onBackPressed();
+    protected FragmentTransaction openFragments(FragmentTransaction transaction) {
+        return transaction
+                .replace(R.id.fragment_container, BarcodeFragment.newInstance(externalLightFlow));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

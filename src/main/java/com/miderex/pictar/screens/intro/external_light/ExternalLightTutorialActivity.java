@@ -3,14 +3,14 @@ package com.miderex.pictar.screens.intro.external_light;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miderex.pictar.R;
 import com.miderex.pictar.actions.buttons.CameraActionsManager;
 import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.events.ContinueTutorialFlowEvent;
 import com.miderex.pictar.repository.LocalData;
-import com.miderex.pictar.screens.basic.BasicFragment;
+import com.miderex.pictar.screens.intro.IntroActivity;
 import com.miderex.pictar.screens.intro.mainscreentutorial.MainScreenTutorialActivity;
 import com.miderex.pictar.sound.IPhysicalButtonsManager;
 import com.miderex.pictar.utils.MixPanel;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * External-light accessory tutorial. Started by SplashActivity for a new user, by the activation
  * screen, or from the settings with "from_main_screen".
  */
-public class ExternalLightTutorialActivity extends AppCompatActivity {
+public class ExternalLightTutorialActivity extends IntroActivity {
 
     @Inject
     EventBus eventBus;
@@ -40,32 +40,19 @@ public class ExternalLightTutorialActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         PictarApplication.getAppComponent().inject(this);
-        setContentView(R.layout.activity_intro);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, ExternalLightFragment.newInstance())
-                    .commit();
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        eventBus.register(this);
+    protected EventBus eventBus() {
+        return eventBus;
     }
 
     @Override
-    protected void onStop() {
-        eventBus.unregister(this);
-        super.onStop();
-    }
-
-    @Override
-    public void onBackPressed() {
-        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment == null || !fragment.onBackPressed()) super.onBackPressed();
+    protected FragmentTransaction openFragments(FragmentTransaction transaction) {
+        return transaction
+                .replace(R.id.fragment_container, ExternalLightFragment.newInstance());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

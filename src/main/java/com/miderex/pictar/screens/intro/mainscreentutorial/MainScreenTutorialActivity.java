@@ -3,7 +3,7 @@ package com.miderex.pictar.screens.intro.mainscreentutorial;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miderex.pictar.R;
 import com.miderex.pictar.SplashActivity;
@@ -12,7 +12,7 @@ import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.events.FinishedTutorialEvent;
 import com.miderex.pictar.events.StartRegistrationEvent;
 import com.miderex.pictar.repository.LocalData;
-import com.miderex.pictar.screens.basic.BasicFragment;
+import com.miderex.pictar.screens.intro.IntroActivity;
 import com.miderex.pictar.sound.IPhysicalButtonsManager;
 import com.miderex.pictar.utils.MixPanel;
 
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Main-screen ("dashboard") tutorial. The accessory tutorials go on to it; the extra
  * "reached_from_splash" skips its welcome view.
  */
-public class MainScreenTutorialActivity extends AppCompatActivity {
+public class MainScreenTutorialActivity extends IntroActivity {
 
     @Inject
     EventBus eventBus;
@@ -39,33 +39,20 @@ public class MainScreenTutorialActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         PictarApplication.getAppComponent().inject(this);
-        setContentView(R.layout.activity_intro);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, MainScreenTutorialFragment.newInstance(
-                            getIntent().getBooleanExtra("reached_from_splash", false)))
-                    .commit();
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        eventBus.register(this);
+    protected EventBus eventBus() {
+        return eventBus;
     }
 
     @Override
-    protected void onStop() {
-        eventBus.unregister(this);
-        super.onStop();
-    }
-
-    @Override
-    public void onBackPressed() {
-        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment == null || !fragment.onBackPressed()) super.onBackPressed();
+    protected FragmentTransaction openFragments(FragmentTransaction transaction) {
+        return transaction
+                .replace(R.id.fragment_container, MainScreenTutorialFragment.newInstance(
+                        getIntent().getBooleanExtra("reached_from_splash", false)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,7 +3,7 @@ package com.miderex.pictar.screens.intro.selfie;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.miderex.pictar.R;
 import com.miderex.pictar.SplashActivity;
@@ -14,8 +14,8 @@ import com.miderex.pictar.events.CancelTutorialEvent;
 import com.miderex.pictar.events.FinishedTutorialEvent;
 import com.miderex.pictar.events.StartRegistrationEvent;
 import com.miderex.pictar.repository.LocalData;
-import com.miderex.pictar.screens.basic.BasicFragment;
 import com.miderex.pictar.screens.camerapreview.CameraPreviewFragment;
+import com.miderex.pictar.screens.intro.IntroActivity;
 import com.miderex.pictar.sound.IPhysicalButtonsManager;
 import com.miderex.pictar.utils.MixPanel;
 
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Selfie-stick tutorial over the camera preview; its pages take photos with the stick's button.
  * Started by SplashActivity for a new user, or from the settings with "from_main_screen".
  */
-public class SelfieTutorialActivity extends AppCompatActivity {
+public class SelfieTutorialActivity extends IntroActivity {
 
     @Inject
     EventBus eventBus;
@@ -44,33 +44,20 @@ public class SelfieTutorialActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         PictarApplication.getAppComponent().inject(this);
-        setContentView(R.layout.activity_intro);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.camera_preview_container, CameraPreviewFragment.newInstance(true))
-                    .replace(R.id.fragment_container, SelfieTutorialFragment.newInstance())
-                    .commit();
-        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        eventBus.register(this);
+    protected EventBus eventBus() {
+        return eventBus;
     }
 
     @Override
-    protected void onStop() {
-        eventBus.unregister(this);
-        super.onStop();
-    }
-
-    @Override
-    public void onBackPressed() {
-        BasicFragment fragment = (BasicFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment == null || !fragment.onBackPressed()) super.onBackPressed();
+    protected FragmentTransaction openFragments(FragmentTransaction transaction) {
+        return transaction
+                .replace(R.id.camera_preview_container, CameraPreviewFragment.newInstance(true))
+                .replace(R.id.fragment_container, SelfieTutorialFragment.newInstance());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
