@@ -7,13 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 import com.miderex.pictar.repository.Preferences;
 import com.miderex.pictar.screens.intro.barcode.BarcodeActivity;
 import com.miderex.pictar.screens.intro.barcode.BarcodeFragment;
+import com.miderex.pictar.screens.intro.barcode.BarcodePage2;
+import com.miderex.pictar.screens.intro.barcode.BarcodePage4;
 import com.miderex.pictar.screens.intro.external_light.ExternalLightFragment;
 import com.miderex.pictar.screens.intro.external_light.ExternalLightTutorialActivity;
 import com.miderex.pictar.screens.intro.lens.LensTutorialActivity;
@@ -25,8 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Issue 7: from the first start through the barcode step into the product tutorials. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +78,53 @@ public class OnboardingTest {
     public void aFreshStartOpensTheBarcodeScreen() {
         Intent next = start(SplashActivity.class, null);
         assertEquals(BarcodeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A preview frame (NV21, the camera's preview size) showing the EAN-13 code, drawn with ZXing. */
+    private static byte[] previewFrame(Camera camera, String code) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        Arrays.fill(frame, size.width * size.height, frame.length, (byte) 128);
+        BitMatrix bars = new MultiFormatWriter().encode(code, BarcodeFormat.EAN_13, size.width, size.height / 2);
+        int top = size.height / 4;
+        for (int y = 0; y < bars.getHeight(); y++)
+            for (int x = 0; x < bars.getWidth(); x++)
+                if (bars.get(x, y)) frame[(top + y) * size.width + x] = 0;
+        return frame;
+    }
+
+    @Test
+    public void theScannerReadsAProductBarcodeFromTheCameraStoresItPhotographsItAndMovesOn() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent barcodeScreen = start(SplashActivity.class, null);
+        BarcodeActivity activity = Robolectric.buildActivity(BarcodeActivity.class, barcodeScreen).setup().get();
+        settle();
+        BarcodeFragment fragment = barcodeFragment(activity);
+        fragment.getCurrentPage().findViewById(R.id.tv_continue).performClick();
+        settle();
+        assertTrue(fragment.getCurrentPage() instanceof BarcodePage2);
+        Camera camera = ((BarcodeCapture) fragment.getChildFragmentManager().findFragmentById(R.id.barcode))
+                .retrieveCamera();
+        Preferences prefs = new Preferences(RuntimeEnvironment.getApplication());
+        File photos = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
+                activity.getString(R.string.photos_directory_name));
+
+        shadowOf(camera).invokePreviewCallback(previewFrame(camera, "1234567890128"));
+        settle();
+        assertTrue(fragment.getCurrentPage() instanceof BarcodePage2);
+        assertFalse(prefs.isBarcodeDone());
+        assertTrue(prefs.getBarcode().isEmpty());
+        assertFalse(photos.exists());
+
+        shadowOf(camera).invokePreviewCallback(previewFrame(camera, "7290016290035"));
+        settle();
+        assertEquals("7290016290035", prefs.getBarcode());
+        assertTrue(prefs.isBarcodeDone());
+        String[] written = photos.list();
+        assertEquals(1, written.length);
+        assertTrue(written[0], written[0].matches("Pictar_\\d{8}_\\d{6}\\.jpg"));
+        assertTrue(fragment.getCurrentPage() instanceof BarcodePage4);
     }
 
     @Test
