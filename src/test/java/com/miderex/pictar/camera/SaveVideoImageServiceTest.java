@@ -1,6 +1,5 @@
 package com.miderex.pictar.camera;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,7 @@ import android.os.Looper;
 import com.miderex.pictar.repository.LocalData;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -58,20 +58,35 @@ public class SaveVideoImageServiceTest {
         assertEquals(Uri.fromFile(file), scan.getData());
     }
 
+    /** Runs one of the machine's programs (ffmpeg, ffprobe) to its end; returns what it printed. */
+    public static String machine(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        process.getOutputStream().close();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(output, 0, process.waitFor());
+        return output;
+    }
+
     @Test
-    public void aRecordedVideoWithoutSoundIsKeptUnderItsFinalName() throws Exception {
-        File video = dcim.newFile("Pictar_20200101_101010.mp4.tmp");
-        Files.write(video.toPath(), new byte[]{1, 2, 3});
+    public void aRecordedVideoGetsItsSoundUnderItsFinalName() throws Exception {
+        File video = new File(dcim.getRoot(), "Pictar_20200101_101010.mp4.tmp");
+        machine("ffmpeg", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "2", "-pix_fmt", "yuv420p",
+                "-f", "mp4", video.getPath());
+        File sound = new File(dcim.getRoot(), "Pictar_20200101_101010.wav.tmp");
+        machine("ffmpeg", "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=22050", "-t", "2", "-f", "wav",
+                sound.getPath());
         Intent intent = new Intent(app, SaveVideoImageService.class).setAction("Start save video")
                 .putExtra("file", dcim.getRoot())
-                .putExtra("wavFile", new File(dcim.getRoot(), "Pictar_20200101_101010.wav.tmp"))
+                .putExtra("wavFile", sound)
                 .putExtra("videoFile", video);
         LocalData prefs = start(intent);
 
         File[] saved = dcim.getRoot().listFiles((dir, name) -> name.matches("Pictar_\\d{8}_\\d{6}\\.mp4"));
         assertEquals(1, saved.length);
-        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(saved[0].toPath()));
+        assertEquals("h264,video\naac,audio,22050\n", machine("ffprobe", "-v", "error", "-show_entries",
+                "stream=codec_type,codec_name,sample_rate", "-of", "csv=p=0", saved[0].getPath()));
         assertFalse(video.exists());
+        assertFalse(sound.exists());
         assertScanned(saved[0]);
         assertEquals(1, prefs.getIsSavedPicture());
     }

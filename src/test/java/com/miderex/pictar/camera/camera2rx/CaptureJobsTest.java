@@ -16,6 +16,7 @@ import android.hardware.camera2.params.StreamConfigurationMap;
 import android.media.ImageReader;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +31,7 @@ import com.miderex.pictar.camera.AutoFitTextureView;
 import com.miderex.pictar.camera.CurrentCaptureSettings;
 import com.miderex.pictar.camera.FrameRenderer;
 import com.miderex.pictar.camera.SaveVideoImageService;
+import com.miderex.pictar.camera.SaveVideoImageServiceTest;
 import com.miderex.pictar.camera.VideoModeEffects;
 import com.miderex.pictar.events.RemoveFragmentEvent;
 import com.miderex.pictar.repository.LocalData;
@@ -41,7 +43,11 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +64,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaRecorder;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
@@ -182,44 +187,86 @@ public class CaptureJobsTest {
         assertTrue(((File) intent.getSerializableExtra("wavFile")).getName().endsWith(".wav.tmp"));
     }
 
-    /** Long-presses the shutter in an edited-clip mode; returns the clip's recorded files. */
-    private File[] startClip(int mode) {
+    /** Long-presses the shutter in an edited-clip mode; returns the folder it records to. */
+    private File startClip(int mode) throws Exception {
         open(mode);
         activity.findViewById(R.id.take_photo_iv).performLongClick();
         advance(1000);
         File video = new File((String) ReflectionHelpers.getField(controller(), "videoTempFile"));
-        File sound = new File((String) ReflectionHelpers.getField(controller(), "soundTempFile"));
-        // What the recorder would have written: a clip the editor reads the length of.
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(video)),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
-        return new File[]{video, sound};
+        // What the recorder would have written: a 2 s clip, whose length the editor reads.
+        SaveVideoImageServiceTest.machine("ffmpeg", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10", "-t", "2",
+                "-pix_fmt", "yuv420p", "-f", "mp4", video.getPath());
+        setLength(video, 2000);
+        return video.getParentFile();
+    }
+
+    private void setLength(File clip, int millis) {
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(clip)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "" + millis);
+    }
+
+    private TestObserver<Boolean> editing() {
+        return ((VideoModeEffects) ReflectionHelpers.getField(screen().presenter, "videoModeEffects"))
+                .getVideoEditingInProcessObservable().test();
+    }
+
+    /**
+     * Lets the editor's ffmpeg steps run to the end of the edit, a second of real time a round: each
+     * step names its clip by the second it starts in, and on a phone a step takes about that long.
+     * The clips the editor writes, the recording's first second and its rest, are 1 s long.
+     */
+    private void finishEditing(TestObserver<Boolean> editing, File folder) throws InterruptedException {
+        for (int round = 0; round < 20 && editing.values().size() < 2; round++) {
+            Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+            for (File clip : folder.listFiles((dir, name) -> name.endsWith(".mp4"))) {
+                setLength(clip, 1000);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        editing.assertValues(true, false);
+    }
+
+    /**
+     * The folder, under DCIM, holds the edit's GIF alone (no recording, sound or step clip left),
+     * announced to the media scanner.
+     */
+    private void assertOnlyTheGif(File folder) throws Exception {
+        assertEquals(Environment.DIRECTORY_DCIM, folder.getParentFile().getName());
+        String[] names = folder.list();
+        assertEquals(Arrays.toString(names), 1, names.length);
+        assertTrue(names[0], names[0].matches("Pictar_\\d{8}_\\d{6}\\.gif"));
+        byte[] gif = Files.readAllBytes(new File(folder, names[0]).toPath());
+        assertEquals("GIF89a", new String(gif, 0, 6, StandardCharsets.US_ASCII));
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent scan = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(folder), scan.getData());
     }
 
     @Test
-    public void boomerangReleasedEarlyRecordsItsShortestLengthThenTheEditorFailsAndDropsTheFiles() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        File[] files = startClip(19);
-        TestObserver<Boolean> editing = ((VideoModeEffects) ReflectionHelpers.getField(screen().presenter,
-                "videoModeEffects")).getVideoEditingInProcessObservable().test();
+    public void boomerangReleasedEarlyRecordsItsShortestLengthThenEndsAsAGif() throws Exception {
+        File folder = startClip(19);
+        TestObserver<Boolean> editing = editing();
         activity.findViewById(R.id.take_photo_iv).dispatchTouchEvent(
                 MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         idle();
         assertTrue("released before 2 s: recording goes on", controller().getIsRecordingVideo());
         advance(1000);
         assertFalse(controller().getIsRecordingVideo());
-        // FFmpeg can't run here: the editor reports its start and end and removes the recording.
-        editing.assertValues(true, false);
-        assertFalse(files[0].exists());
-        assertFalse(files[1].exists());
+        finishEditing(editing, folder);
+        assertOnlyTheGif(folder);
     }
 
     @Test
-    public void loopHeldDownStopsAtItsLongestLength() {
-        startClip(20);
+    public void loopHeldDownStopsAtItsLongestLengthThenEndsAsAGif() throws Exception {
+        File folder = startClip(20);
+        TestObserver<Boolean> editing = editing();
         advance(3400);
         assertTrue(controller().getIsRecordingVideo());
         advance(100);
         assertFalse(controller().getIsRecordingVideo());
+        finishEditing(editing, folder);
+        assertOnlyTheGif(folder);
     }
 
     @Test
