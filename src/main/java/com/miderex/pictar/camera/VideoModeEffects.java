@@ -181,11 +181,9 @@ public class VideoModeEffects {
     choice = CHOICE_REGULAR;
     videoTempFile = input;
     audioTempFile = audio;
-    mFile = output;
+    mFile = ImageSaverRxWrapper.getVideoFilePathAsGif(output, false);
     isLandscape = (currentOrientation == ScreenOrientation.LANDSCAPE);
-    // The ffmpeg output goes to the path derived from output, while the media scan later uses
-    // output itself.
-    String outputVideoName = ImageSaverRxWrapper.getVideoFilePathAsGif(output, false).getPath();
+    String outputVideoName = mFile.getPath();
 
     float duration = getVideoDuration(input);
     MyLog.debugLog(TAG, "VideoModeEffects long video: " + duration);
@@ -241,7 +239,8 @@ public class VideoModeEffects {
     choice = CHOICE_LOOP_THIRD_STEP;
     // The remainder fades out over its last second while the first second plays from that point,
     // e.g. a 3.5 s remainder fades from 2.5 s and the first clip starts at 2.5 s.
-    String outputVideoName = ImageSaverRxWrapper.getVideoFilePathAsGif(mFile, false).getPath();
+    mFile = ImageSaverRxWrapper.getVideoFilePathAsGif(mFile, false);
+    String outputVideoName = mFile.getPath();
 
     // The duration is read from the step-two output, so that file must be complete before this
     // runs.

@@ -228,7 +228,7 @@ public class CaptureJobsTest {
 
     /**
      * The folder, under DCIM, holds the edit's GIF alone (no recording, sound or step clip left),
-     * announced to the media scanner.
+     * and the GIF is announced to the media scanner.
      */
     private void assertOnlyTheGif(File folder) throws Exception {
         assertEquals(Environment.DIRECTORY_DCIM, folder.getParentFile().getName());
@@ -240,7 +240,7 @@ public class CaptureJobsTest {
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent scan = broadcasts.get(broadcasts.size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(Uri.fromFile(folder), scan.getData());
+        assertEquals(Uri.fromFile(new File(folder, names[0])), scan.getData());
     }
 
     @Test
