@@ -1,12 +1,10 @@
 package com.miderex.pictar.filters;
 
-import android.opengl.GLES20;
-
 /**
  * Rotates the hue of every pixel by an angle in degrees (first parameter) in YIQ colour space,
  * keeping its luma and chroma.
  */
-public class HueFilter extends DefaultFilter {
+public class HueFilter extends OneValueFilter {
 
     private static final String BODY =
             "varying vec2 texCoord;\n" +
@@ -28,58 +26,12 @@ public class HueFilter extends DefaultFilter {
             "  gl_FragColor = vec4(dot(yiq, toR), dot(yiq, toG), dot(yiq, toB), c.a);\n" +
             "}\n";
 
-    private static final String fss = "#extension GL_OES_EGL_image_external : require\n" +
-            "precision mediump float;\n" +
-            "uniform samplerExternalOES sTexture;\n" + BODY;
-
-    private static final String fssBitmap = "precision mediump float;\n" +
-            "uniform sampler2D sTexture;\n" + BODY;
-
-    private int hueLocation;
-    private float hue;
-
     public HueFilter(boolean bitmap) {
-        super(bitmap);
-        this.hue = 90.0f;
+        super(bitmap, BODY, "hueAdjust", 90.0f);
     }
 
     @Override
-    public void setFirstParameter(Float value) {
-        setHue(value);
-    }
-
-    @Override
-    public void setSecondParameter(Float value) {
-    }
-
-    @Override
-    public void onInit() {
-        super.onInit();
-        hueLocation = GLES20.glGetUniformLocation(getProgram(), "hueAdjust");
-    }
-
-    /**
-     * Stored values are pushed again after init, because setters called before init queued the
-     * uniform with location 0.
-     */
-    @Override
-    public void onInitialized() {
-        super.onInitialized();
-        setHue(hue);
-    }
-
-    private void setHue(float hue) {
-        this.hue = hue;
-        setFloat(hueLocation, (float) Math.toRadians(hue % 360.0f));
-    }
-
-    @Override
-    public String getFss() {
-        return fss;
-    }
-
-    @Override
-    public String getFssBitmap() {
-        return fssBitmap;
+    protected float toUniform(float hue) {
+        return (float) Math.toRadians(hue % 360.0f);
     }
 }

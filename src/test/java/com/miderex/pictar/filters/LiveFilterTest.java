@@ -92,7 +92,7 @@ public class LiveFilterTest {
         shadowOf(Looper.getMainLooper()).idle();
         FilterViewItem.FilterSlidersParams slider = prefs.getFiltersList().get(1).getFirstParameter();
         assertEquals(slider.getMinParam() + 15 * slider.getStepParam(),
-                (float) ReflectionHelpers.getField(previewFilter(), "colorLevels"), 1e-4);
+                (float) ReflectionHelpers.getField(previewFilter(), "value"), 1e-4);
 
         // the grip's wheel turns to the next filter in the list
         new NextPrevFilterPreviewButtonAction(CameraButtonAction.NEXT).doAction();
