@@ -7,7 +7,7 @@ import android.opengl.GLES20;
  * Twists the picture around its centre: inside the radius (first parameter, a fraction of the
  * texture) each point turns by up to angle (second parameter) * 8 radians, most at the centre.
  */
-public class SwirlFilter extends DefaultFilter {
+public class SwirlFilter extends TwoValueFilter {
 
     private static final String BODY =
             "varying vec2 texCoord;\n" +
@@ -29,74 +29,15 @@ public class SwirlFilter extends DefaultFilter {
             "  gl_FragColor = texture2D(sTexture, coordinate);\n" +
             "}\n";
 
-    private static final String fss = "#extension GL_OES_EGL_image_external : require\n" +
-            "precision mediump float;\n" +
-            "uniform samplerExternalOES sTexture;\n" + BODY;
-
-    private static final String fssBitmap = "precision mediump float;\n" +
-            "uniform sampler2D sTexture;\n" + BODY;
-
     private static final PointF CENTER = new PointF(0.5f, 0.5f);
 
-    private int centerLocation;
-    private int radiusLocation;
-    private int angleLocation;
-    private float radius;
-    private float angle;
-
     public SwirlFilter(boolean bitmap) {
-        super(bitmap);
-        this.radius = 0.5f;
-        this.angle = 1.0f;
-    }
-
-    @Override
-    public void setFirstParameter(Float value) {
-        setRadius(value);
-    }
-
-    @Override
-    public void setSecondParameter(Float value) {
-        setAngle(value);
+        super(bitmap, BODY, "radius", 0.5f, "angle", 1.0f);
     }
 
     @Override
     public void onInit() {
         super.onInit();
-        radiusLocation = GLES20.glGetUniformLocation(getProgram(), "radius");
-        angleLocation = GLES20.glGetUniformLocation(getProgram(), "angle");
-        centerLocation = GLES20.glGetUniformLocation(getProgram(), "center");
-        setPoint(centerLocation, CENTER);
-    }
-
-    /**
-     * Stored values are pushed again after init, because setters called before init queued the
-     * uniform with location 0.
-     */
-    @Override
-    public void onInitialized() {
-        super.onInitialized();
-        setRadius(radius);
-        setAngle(angle);
-    }
-
-    private void setRadius(float radius) {
-        this.radius = radius;
-        setFloat(radiusLocation, radius);
-    }
-
-    private void setAngle(float angle) {
-        this.angle = angle;
-        setFloat(angleLocation, angle);
-    }
-
-    @Override
-    public String getFss() {
-        return fss;
-    }
-
-    @Override
-    public String getFssBitmap() {
-        return fssBitmap;
+        setPoint(GLES20.glGetUniformLocation(getProgram(), "center"), CENTER);
     }
 }
