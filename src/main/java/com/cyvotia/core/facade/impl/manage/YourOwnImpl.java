@@ -83,10 +83,13 @@ public final class YourOwnImpl extends YourOwn {
     }
 
     /**
-     * A second sessionStarted without sessionEnded replaces the field, and only the newest
-     * repository is removed later.
+     * A second sessionStarted without sessionEnded removes the previous repository before the
+     * new one is registered.
      */
     private void createAndAddParamsRepository(String externalUserId) {
+        if (mExternalUserGeneralParametersRepository != null) {
+            clearAndRemoveParamsRepository();
+        }
         mExternalUserGeneralParametersRepository = new ExternalUserGeneralParamsRepository(externalUserId);
         AnalyticsEventsManager.getInstance().getAnalyticsEventsGeneralParametersRepository().addGeneralParametersRepository(mExternalUserGeneralParametersRepository);
     }
