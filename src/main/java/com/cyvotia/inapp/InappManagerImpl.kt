@@ -92,6 +92,7 @@ internal class InappManagerImpl(private val application: Application,
      * reach a fully built inbox.
      */
     private fun applyActiveState() {
+        fetcher.stop()
         fetcher = InappFetcherImpl(serverHandler, ::onIamRetrieved)
         inbox = IamInboxImpl(serverHandler, ::onInappMessageTriggered)
         appEventsNotifier = AppEventsNotifierImpl(application)
