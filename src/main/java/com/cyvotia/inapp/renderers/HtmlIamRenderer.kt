@@ -48,7 +48,7 @@ internal class HtmlIamRenderer(iamModel: HtmlIamPresentationModel) :
             }
         }
         // The HTML is loaded from a string as UTF-8 text/html, with no base URL.
-        webView.loadData(iamModel.htmlContent, "text/html", "UTF-8")
+        webView.loadDataWithBaseURL(null, iamModel.htmlContent, "text/html", "UTF-8", null)
 
         try {
             // The listeners are attached before show() so that onRendered and onDismissed cover
