@@ -25,7 +25,13 @@ internal class SimpleIamRenderer(iamModel: SimpleIamPresentationModel) :
         d.requestWindowFeature(Window.FEATURE_NO_TITLE)
         d.setCancelable(false)
         // The layout is chosen by CTA count, from 1 to 3. Each layout holds that many buttons.
-        d.setContentView(getLayoutResource(iamModel, activity))
+        // Other counts have no layout and are not rendered.
+        val layoutResource = getLayoutResource(iamModel, activity)
+        if (layoutResource == 0) {
+            InappLog.log("Unable to render simple in-app message with " + iamModel.ctas.size + " CTAs")
+            return
+        }
+        d.setContentView(layoutResource)
 
         val titleTextView = d.findViewById<TextView>(R.id.inapp_simple_title)
         val bodyTextView = d.findViewById<TextView>(R.id.inapp_simple_body)
@@ -48,10 +54,14 @@ internal class SimpleIamRenderer(iamModel: SimpleIamPresentationModel) :
 
             button?.run {
                 // Colors must be strings that Color.parseColor accepts, such as "#RRGGBB".
-                // Otherwise it throws IllegalArgumentException, and this happens outside the try
-                // below.
-                setBackgroundColor(Color.parseColor(cta.displayButton.backgroundColor))
-                setTextColor(Color.parseColor(cta.displayButton.textColor))
+                // Otherwise it throws IllegalArgumentException, and the button keeps its layout
+                // colors.
+                try {
+                    setBackgroundColor(Color.parseColor(cta.displayButton.backgroundColor))
+                    setTextColor(Color.parseColor(cta.displayButton.textColor))
+                } catch (exception: IllegalArgumentException) {
+                    InappLog.log("Unable to parse CTA colors with exception " + exception.message)
+                }
                 visibility = View.VISIBLE
                 text = cta.displayButton.text
                 setOnClickListener {
