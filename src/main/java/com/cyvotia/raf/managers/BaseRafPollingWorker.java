@@ -196,6 +196,9 @@ public abstract class BaseRafPollingWorker<E extends ErrorType> implements Stopp
                             notifyFail("Failed creating job");
                             break;
                     }
+                } else {
+                    stopExecution();
+                    notifyFail("No job in job status response");
                 }
             }
 
