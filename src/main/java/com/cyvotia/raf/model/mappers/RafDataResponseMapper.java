@@ -217,9 +217,9 @@ public class RafDataResponseMapper extends ResponseMapper<RafDataResponse, RafDa
                 // A status outside the four cases leaves the type null, which makes the reward
                 // invalid and drops it.
                 Reward.Type rewardStatus = null;
-                // Switching on a null status throws NullPointerException, so a reward with no
-                // status aborts the whole mapping.
-                switch (rewardResponse.getStatus()) {
+                // A reward with no status is not switched on; its type stays null and the reward
+                // is dropped.
+                if (rewardResponse.getStatus() != null) switch (rewardResponse.getStatus()) {
                     case Available:
                         rewardStatus = Reward.Type.Active;
                         break;
