@@ -6,6 +6,8 @@ import com.cyvotia.core.network.ResponseMapper;
 import com.cyvotia.raf.communication.responses.RafJobResponse;
 import com.cyvotia.raf.model.RafJob;
 
+import java.util.Date;
+
 import okhttp3.Headers;
 
 /**
@@ -41,8 +43,8 @@ public class RafJobResponseMapper extends ResponseMapper<RafJobResponse, RafJob>
     }
 
     /**
-     * Reads Retry-After as whole seconds; 0 means absent. A non-numeric value, such as the
-     * HTTP-date form, throws NumberFormatException.
+     * Reads Retry-After as whole seconds; 0 means absent. The HTTP-date form gives the seconds
+     * until that date; any other non-numeric value gives 0.
      */
     private int extractRetryAfter(Headers headers) {
         int retryAfter = 0;
@@ -50,7 +52,14 @@ public class RafJobResponseMapper extends ResponseMapper<RafJobResponse, RafJob>
         if (headers != null) {
             String retryAfterHeader = headers.get(HEADER_RETRY_AFTER);
             if (!TextUtils.isEmpty(retryAfterHeader)) {
-                retryAfter = Integer.valueOf(retryAfterHeader);
+                try {
+                    retryAfter = Integer.valueOf(retryAfterHeader);
+                } catch (NumberFormatException e) {
+                    Date retryDate = headers.getDate(HEADER_RETRY_AFTER);
+                    if (retryDate != null) {
+                        retryAfter = (int) Math.max(0, (retryDate.getTime() - System.currentTimeMillis()) / 1000);
+                    }
+                }
             }
         }
 
