@@ -179,6 +179,8 @@ public class CreditsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         });
 
         creditItemViewHolder.background.setBackgroundResource(backgroundResId);
+        creditItemViewHolder.background.setChecked(current.isSelected());
+        creditItemViewHolder.creditValue.setChecked(current.isSelected());
         // Disabled rows are meant to ignore taps; this depends on the layout not dispatching
         // clicks while disabled.
         creditItemViewHolder.background.setEnabled(enabled);
