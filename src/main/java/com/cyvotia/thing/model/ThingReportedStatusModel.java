@@ -1,6 +1,7 @@
 package com.cyvotia.thing.model;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Holds one reported status entry: when it was reported, its name and its value. The fields are
@@ -40,9 +41,9 @@ public class ThingReportedStatusModel {
         // Any non-null object of another type yields false.
         if (o instanceof ThingReportedStatusModel) {
             ThingReportedStatusModel other = (ThingReportedStatusModel) o;
-            return (mTime == other.mTime)
-                    && (mName == other.mName)
-                    && (mValue == other.mValue);
+            return Objects.equals(mTime, other.mTime)
+                    && Objects.equals(mName, other.mName)
+                    && Objects.equals(mValue, other.mValue);
         }
         return false;
     }
