@@ -32,7 +32,7 @@ public class ThingStatusModel {
             return false;
         if (o instanceof ThingStatusModel) {
             ThingStatusModel other = (ThingStatusModel)o;
-            if (other.mLastSeen != this.mLastSeen)
+            if (this.mLastSeen == null ? other.mLastSeen != null : !this.mLastSeen.equals(other.mLastSeen))
                 return false;
             // Two null lists count as equal, but one null and one non-null list do not. Non-null
             // lists must match in size and then element by element in order. The same entries in a
