@@ -330,6 +330,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
         if (exposureCompensation > max) {
             exposureCompensation -= 1;
             prefs.setExposureForPriorityModes(exposureCompensation);
+            exposureCompensationPublishSubject.onNext(exposureCompensation);
             cameraControllerAPI.changeExposureCompensation(exposureCompensation);
             if (exposureCompensationEmitter != null) {
                 exposureCompensationEmitter.onNext(-FROM_LIST);
