@@ -252,10 +252,13 @@ public class AutoFitTextureView extends GLSurfaceView {
 
     @Override
     public void onResume() {
-        // The surface subscription made in init is not renewed here, so surface events after a
-        // pause are not re-tracked.
+        // The surface subscription made in init is renewed here before the GL thread restarts,
+        // so surface events after a pause are re-tracked; a first resume keeps the one from init.
+        if (compositeDisposable == null) {
+            initCompositeDisposable();
+            initSurfaceObservable();
+        }
         super.onResume();
-        initCompositeDisposable();
         renderer.onResume();
     }
 
