@@ -640,12 +640,13 @@ public class Camera2Controller implements CameraControllerAPI {
                                 throwable -> onError(throwable)));
 
         //update request
-        mCompositeDisposable.add(Observable.combineLatest(startPreviewStream.firstElement().toObservable(), mParameterUpdatedStream, (startPreviewDataStream, o) -> {
-            return startPreviewDataStream;
-        })
+        mCompositeDisposable.add(startPreviewStream.firstElement().toObservable()
+                .switchMap(startPreviewDataStream -> mParameterUpdatedStream
+                        .debounce(400, TimeUnit.MILLISECONDS)
+                        .map(o -> startPreviewDataStream))
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(captureSessionData ->
                         !sessionClosed)
-                .filter(sharedDebounce)
                 .flatMap(captureSessionData ->
                         resetRepeatingRequest(captureSessionData.session, mCaptureSessionDataStream))
                 .subscribe(captureSessionData -> {
@@ -2581,6 +2582,9 @@ public class Camera2Controller implements CameraControllerAPI {
 
         @Override
         public void onDestroy() {
+            if (!mOnDestroySubject.hasObservers()) {
+                destroyHistogramRenderScript();
+            }
             mOnDestroySubject.onNext(this);
         }
 
