@@ -62,6 +62,7 @@ public class ImageSaverRxWrapper {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             } finally {
                                 image.close();
                                 setOrientationTOExif(screenOrientation, mImageFile);
