@@ -76,6 +76,7 @@ class ImageSaverRxWrapper {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
                     } finally {
                         image.close();
                         setOrientationTOExif(orientation, file);
@@ -93,8 +94,8 @@ class ImageSaverRxWrapper {
 
 
     /**
-     * Sets the orientation tag on the in-memory ExifInterface only. Nothing here calls
-     * saveAttributes, so this alone does not write the tag into the file.
+     * Sets the orientation tag and, for JPEG output, writes it into the file with saveAttributes.
+     * Other formats keep the tag in memory only.
      */
     private static void setOrientationTOExif(ScreenOrientation orientation, File file) throws IOException {
         ExifInterface exif = new ExifInterface(file.getAbsolutePath());
@@ -120,6 +121,9 @@ class ImageSaverRxWrapper {
         }
 
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(exifOrientation));
+        if (file.getName().endsWith(".jpeg")) {
+            exif.saveAttributes();
+        }
     }
 
     /**
