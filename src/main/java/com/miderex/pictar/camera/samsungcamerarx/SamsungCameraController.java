@@ -1563,6 +1563,9 @@ public class SamsungCameraController implements CameraControllerAPI {
     private void initVideoRecorder() {
         MyLog.debugLog(TAG, "\tinitVideoRecorder");
 
+        if (videoRecorder != null) {
+            videoRecorder.release();
+        }
         videoRecorder = new MediaRecorder();
         videoRecorder.setOnErrorListener((mediaRecorder, i, i1) -> MyLog.debugLog(TAG, "Recording error - what: " + i + ", extra: " + i1));
 
@@ -1656,9 +1659,12 @@ public class SamsungCameraController implements CameraControllerAPI {
                 .doOnNext(aLong -> videoRecorder.start())
                 .doOnNext(aLong -> startSoundRecording())
                 .doOnSubscribe(mCompositeDisposable::add)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aBoolean -> {
                 }, e -> {
-
+                    isRecordingVideo = false;
+                    recordVideoObservable.onNext(false);
+                    onError(e);
                 });
         // UI is told recording started immediately, before the delayed start.
         recordVideoObservable.onNext(true);
@@ -2232,9 +2238,8 @@ public class SamsungCameraController implements CameraControllerAPI {
             int sensorHistHeight = screenHeight/2;
             int sensorHistWidth = screenWidth/2;
 
-            sensorPoint.x = sensorHistWidth;
-            sensorPoint.y = sensorHistHeight;
-            return regionConverter.convertScreenPointToSensorRegion(sensorPoint,
+            Point centerPoint = new Point(sensorHistWidth, sensorHistHeight);
+            return regionConverter.convertScreenPointToSensorRegion(centerPoint,
                     sensorWidth,
                     sensorHeight,
                     screenWidth, screenHeight);
