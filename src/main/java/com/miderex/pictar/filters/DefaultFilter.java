@@ -1,6 +1,7 @@
 package com.miderex.pictar.filters;
 
 import android.graphics.PointF;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
 import com.miderex.pictar.utils.GLESUtils;
@@ -65,7 +66,7 @@ public class DefaultFilter {
 
     /**
      * Uniform setters add GL calls to this queue so they run on the GL thread during onDraw. The
-     * pre-draw queue holds init. Adding locks the list, but draining does not.
+     * pre-draw queue holds init. Adding and draining both lock the list.
      */
     private final LinkedList<Runnable> runOndrawTasks = new LinkedList<>();
     private final LinkedList<Runnable> runPreOnDrawTasks = new LinkedList<>();
@@ -103,14 +104,18 @@ public class DefaultFilter {
      * gets it run in the same pass.
      */
     public void runPendingOnDrawTasks() {
-        while (!runOndrawTasks.isEmpty()) {
-            runOndrawTasks.removeFirst().run();
+        synchronized (runOndrawTasks) {
+            while (!runOndrawTasks.isEmpty()) {
+                runOndrawTasks.removeFirst().run();
+            }
         }
     }
 
     public void runPendingPreOnDrawTasks() {
-        while (!runPreOnDrawTasks.isEmpty()) {
-            runPreOnDrawTasks.removeFirst().run();
+        synchronized (runPreOnDrawTasks) {
+            while (!runPreOnDrawTasks.isEmpty()) {
+                runPreOnDrawTasks.removeFirst().run();
+            }
         }
     }
 
@@ -243,9 +248,9 @@ public class DefaultFilter {
         GLES20.glEnableVertexAttribArray(attribTextureCoordinate);
         // -1 means no texture to bind
         if (textureId != -1) {
-            // The texture is bound as GL_TEXTURE_2D on unit 0 for both shader variants.
+            // The texture is bound on unit 0 to the target matching the shader's sampler.
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+            GLES20.glBindTexture(bitmap ? GLES20.GL_TEXTURE_2D : GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
             GLES20.glUniform1i(uniformTexture, 0);
         }
         onDrawArraysPre();
@@ -254,7 +259,7 @@ public class DefaultFilter {
         // The attributes and binding are undone so the next filter in a chain starts clean.
         GLES20.glDisableVertexAttribArray(attribPosition);
         GLES20.glDisableVertexAttribArray(attribTextureCoordinate);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GLES20.glBindTexture(bitmap ? GLES20.GL_TEXTURE_2D : GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
     }
 
     public int getProgram() {
