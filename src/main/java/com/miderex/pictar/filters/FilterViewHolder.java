@@ -99,6 +99,8 @@ class FilterViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void rotateWithoutAnimation(float toDegree, boolean ivalidate) {
+        filterImage.clearAnimation();
+        filterName.clearAnimation();
         filterImage.setRotation(toDegree);
         filterName.setRotation(toDegree);
         if (ivalidate) {
