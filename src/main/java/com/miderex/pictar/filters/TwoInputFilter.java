@@ -68,7 +68,11 @@ public class TwoInputFilter extends DefaultFilter {
     public void setBitmap(final Bitmap bitmap) {
         this.bitmap = bitmap;
         runOnDraw(() -> {
-            if (texture2Id == -1 && bitmap != null && !bitmap.isRecycled()) {
+            if (bitmap != null && !bitmap.isRecycled()) {
+                if (texture2Id != -1) {
+                    GLES20.glDeleteTextures(1, new int[]{texture2Id}, 0);
+                    texture2Id = -1;
+                }
                 int[] textures = new int[1];
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
                 GLES20.glGenTextures(1, textures, 0);
