@@ -26,6 +26,9 @@ public class BaseCustomImageView extends AppCompatImageView {
     @Inject
     transient CameraActionsManager cameraActionsManager;
 
+    private boolean isDetached;
+    private int subscriptionId;
+
     public BaseCustomImageView(Context context) {
         super(context);
         init();
@@ -53,14 +56,38 @@ public class BaseCustomImageView extends AppCompatImageView {
         // constructor is never replayed.
         this.onUpdateUI(modeStateMachine);
 
+        subscribeToModeStateMachine();
+
+    }
+
+    private void subscribeToModeStateMachine() {
+        final int id = ++subscriptionId;
         this.modeStateMachine.getModeStateMachineObservable()
+                .takeWhile(ignored -> id == subscriptionId)
                 .doOnNext(this::onUpdateUI)
                 .subscribe();
 
         this.modeStateMachine.getIsOverlayScreenOpenObservable()
+                .takeWhile(ignored -> id == subscriptionId)
                 .doOnNext(this::updateUIBasedOnOverlay)
                 .subscribe();
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (isDetached) {
+            isDetached = false;
+            this.onUpdateUI(modeStateMachine);
+            subscribeToModeStateMachine();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        subscriptionId++;
+        isDetached = true;
     }
 
     public void setVisibilityState(ModeStateMachine modeStateMachine) {
