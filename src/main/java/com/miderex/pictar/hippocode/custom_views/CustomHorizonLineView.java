@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 
+import io.reactivex.disposables.Disposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 import com.miderex.pictar.view.HorizonLineView;
 
@@ -13,6 +15,7 @@ import com.miderex.pictar.view.HorizonLineView;
  */
 public class CustomHorizonLineView extends HorizonLineView{
     ModeStateMachine modeStateMachine = ModeStateMachine.getInstance(getContext());
+    private Disposable modeSubscription;
     public CustomHorizonLineView(Context context) {
         super(context);
         init();
@@ -27,9 +30,25 @@ public class CustomHorizonLineView extends HorizonLineView{
 
         setViewState();
 
-        modeStateMachine.getModeStateMachineObservable()
+        modeSubscription = modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(modeStateMachine -> setViewState())
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
     /**
      * Each branch clears the current animation first, so a running animation cannot override the
