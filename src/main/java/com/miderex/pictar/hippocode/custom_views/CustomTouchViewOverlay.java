@@ -35,15 +35,34 @@ public class CustomTouchViewOverlay extends TouchViewOverlay {
         init();
     }
 
+    /**
+     * Bumped on every attach and detach; a subscription ends once it no longer matches.
+     */
+    private volatile int subscriptionGeneration;
+
     // INITIATE THE CUSTOM TOUCH LAYER
     private void init() {
         // Set the current visibility state
         setViewState();
+    }
 
-        // Subscribe for whenever the ModeStateMachine model changes
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setViewState();
+
+        // Subscribe for whenever the ModeStateMachine model changes, while attached
+        final int generation = ++subscriptionGeneration;
         modeStateMachine.getModeStateMachineObservable()
+                .takeWhile(machine -> generation == subscriptionGeneration)
                 .doOnNext(machine -> setViewState()) // Change visibility state
                 .subscribe();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptionGeneration++;
+        super.onDetachedFromWindow();
     }
 
     /**
