@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import io.reactivex.disposables.Disposable;
+
 import com.miderex.pictar.R;
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 
@@ -12,6 +14,8 @@ import com.miderex.pictar.hippoCode.ModeStateMachine;
  * and the functionality for when the view becomes active / deactivated
  */
 public class RulerItemCustomView extends BaseCustomImageView implements View.OnClickListener {
+    private Disposable menuSelectionDisposable;
+
     public RulerItemCustomView(Context context) {
         super(context);
     }
@@ -31,9 +35,29 @@ public class RulerItemCustomView extends BaseCustomImageView implements View.OnC
         this.setOnClickListener(this);
 
         // Subscribe for whenever the menu selection changes
-        modeStateMachine.getChangeMenuSelectionObservable()
+        subscribeToMenuSelection();
+    }
+
+    private void subscribeToMenuSelection() {
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(menuSelection -> setSelectedItemUI()) // Set the UI according to the selected menu
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            subscribeToMenuSelection();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
