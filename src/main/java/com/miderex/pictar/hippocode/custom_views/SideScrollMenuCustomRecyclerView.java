@@ -7,6 +7,8 @@ import android.view.View;
 
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * x responsible for showing / hiding side scroll menus
  * according to selection state
@@ -14,6 +16,7 @@ import com.miderex.pictar.hippoCode.ModeStateMachine;
 public class SideScrollMenuCustomRecyclerView extends RecyclerView {
 
     ModeStateMachine modeStateMachine;
+    private Disposable menuSelectionDisposable;
 
     public SideScrollMenuCustomRecyclerView(Context context) {
         super(context);
@@ -36,8 +39,24 @@ public class SideScrollMenuCustomRecyclerView extends RecyclerView {
     private void init() {
         // No starting state is set here, so the view keeps its layout visibility until the first
         // selection change.
-        modeStateMachine.getChangeMenuSelectionObservable().doOnNext(this::setVisibilityBasedOnMenuChoice)
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable().doOnNext(this::setVisibilityBasedOnMenuChoice)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityBasedOnMenuChoice(ModeStateMachine.MenuSelection menuSelection) {
