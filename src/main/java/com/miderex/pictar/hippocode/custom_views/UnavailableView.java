@@ -8,12 +8,15 @@ import android.view.animation.Animation;
 
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * x is visible only in video mode on samsung devices running android 8.0 or later
  */
 public class UnavailableView extends View {
     public ModeStateMachine modeStateMachine;
     private boolean isSamsung8;
+    private Disposable modeSubscription;
 
     public UnavailableView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,8 +27,25 @@ public class UnavailableView extends View {
     public void init() {
         setIsSamsung8();
         // Mode changes come from this observable; the direct call below sets the starting state.
-        modeStateMachine.getModeStateMachineObservable().doOnNext(this::onUpdateUI).subscribe();
+        modeSubscription = modeStateMachine.getModeStateMachineObservable().doOnNext(this::onUpdateUI).subscribe();
         setVisibilityIfModeAvailable(modeStateMachine.getCurrentMode().getModeId());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            modeSubscription = modeStateMachine.getModeStateMachineObservable().doOnNext(this::onUpdateUI).subscribe();
+            setVisibilityIfModeAvailable(modeStateMachine.getCurrentMode().getModeId());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void onUpdateUI(ModeStateMachine modeStateMachine) {
