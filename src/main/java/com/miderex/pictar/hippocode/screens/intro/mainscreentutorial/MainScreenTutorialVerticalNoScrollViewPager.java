@@ -87,8 +87,8 @@ public class MainScreenTutorialVerticalNoScrollViewPager extends VerticalNoScrol
     }
 
     private void onError(Throwable e) {
-        // A throwable with a null message will make Log.e throw here.
-        Log.e("Subscription Error", e.getMessage());
+        // A throwable with a null message is logged as the text "null".
+        Log.e("Subscription Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 
