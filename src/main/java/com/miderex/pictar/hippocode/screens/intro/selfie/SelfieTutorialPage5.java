@@ -50,6 +50,7 @@ public class SelfieTutorialPage5 extends SelfieTutorialPage {
     @Inject
     public IPhysicalButtonsManager physicalButtonsManager;
     private final Disposable disposable;
+    private final Disposable pictureSavedDisposable;
     @Inject
     LocalData prefs;
     @BindView(R.id.tv_title)
@@ -76,9 +77,9 @@ public class SelfieTutorialPage5 extends SelfieTutorialPage {
         // to this view.
         ButterKnife.bind(this);
 
-        // Only the value 1 counts as a saved picture. This subscription is not stored, so
-        // onDetachedFromWindow never disposes it.
-        prefs.getPictureSavedObservable()
+        // Only the value 1 counts as a saved picture. This subscription is disposed in
+        // onDetachedFromWindow.
+        pictureSavedDisposable = prefs.getPictureSavedObservable()
                 .filter(pictureTaken -> pictureTaken == 1)
                 .doOnNext(i -> {
                     // This work runs on whatever thread the prefs observable emits on, as no
@@ -159,8 +160,9 @@ public class SelfieTutorialPage5 extends SelfieTutorialPage {
         // files do not.
         FilenameFilter filter = (dir, filename) -> filename.contains(".jpeg");
         // listFiles returns null when the directory is missing or cannot be read, and
-        // Arrays.asList then throws NullPointerException.
-        return new ArrayList<>(Arrays.asList(new File(PICTAR_DIRECTORY).listFiles(filter)));
+        // an empty list is returned then.
+        File[] files = new File(PICTAR_DIRECTORY).listFiles(filter);
+        return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
     }
 
     /**
@@ -201,6 +203,9 @@ public class SelfieTutorialPage5 extends SelfieTutorialPage {
         super.onDetachedFromWindow();
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (pictureSavedDisposable != null && !pictureSavedDisposable.isDisposed()) {
+            pictureSavedDisposable.dispose();
         }
     }
 }
