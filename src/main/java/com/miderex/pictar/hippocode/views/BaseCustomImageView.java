@@ -12,6 +12,9 @@ import com.miderex.pictar.camera.VideoModeEffects;
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.repository.LocalData;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 /**
@@ -36,6 +39,8 @@ public class BaseCustomImageView extends AppCompatImageView {
      */
     boolean videoEditingInProcess;
     boolean overlayScreenOpen;
+
+    private final List<Runnable> subscriptionDisposers = new ArrayList<>();
 
     public BaseCustomImageView(Context context) {
         super(context);
@@ -134,26 +139,43 @@ public class BaseCustomImageView extends AppCompatImageView {
     }
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptionDisposers.isEmpty()) {
+            subscribeToModeStateMachine();
+            subscribeToVideoEditing();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (Runnable disposer : subscriptionDisposers) {
+            disposer.run();
+        }
+        subscriptionDisposers.clear();
+        super.onDetachedFromWindow();
+    }
+
     private void subscribeToModeStateMachine() {
 
-        // Subscriptions are never disposed, so the view stays referenced by the observables for as
-        // long as they live.
-        modeStateMachine.getModeStateMachineObservable()
+        // Subscriptions are disposed when the view is detached and renewed when it is attached again.
+        subscriptionDisposers.add(modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(this::onUpdateUI)
-                .subscribe();
+                .subscribe()::dispose);
 
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptionDisposers.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(overlayScreen -> overlayScreenOpen = overlayScreen)
                 .doOnNext(overlayScreen -> enableView())
-                .subscribe();
+                .subscribe()::dispose);
 
     }
 
     private void subscribeToVideoEditing() {
 
-        videoModeEffects.getVideoEditingInProcessObservable()
+        subscriptionDisposers.add(videoModeEffects.getVideoEditingInProcessObservable()
                 .doOnNext(videoEditing -> videoEditingInProcess = videoEditing)
                 .doOnNext(videoEditing -> enableView())
-                .subscribe();
+                .subscribe()::dispose);
     }
 }
