@@ -11,6 +11,8 @@ import com.miderex.pictar.view.VerticalTextView;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Vertical text view tied to the mode state machine by its String tag; only the two-argument
  * constructor exists, so it is built from XML.
@@ -30,9 +32,32 @@ public class BaseVerticalCustomTextView extends VerticalTextView {
         // manager.
         PictarApplication.getAppComponent().inject(this);
         setVisibilityState(modeStateMachine);
-        modeStateMachine.getModeStateMachineObservable()
+        subscribeToModes();
+    }
+
+    private Disposable modeSubscription;
+
+    private void subscribeToModes() {
+        modeSubscription = modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(this::onUpdateUI)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            setVisibilityState(modeStateMachine);
+            subscribeToModes();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setVisibilityState(ModeStateMachineManager modeStateMachineManager) {
