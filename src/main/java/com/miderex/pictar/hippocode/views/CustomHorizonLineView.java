@@ -11,6 +11,8 @@ import com.miderex.pictar.view.HorizonLineView;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Horizon line whose visibility is set only from the mode state machine.
  */
@@ -18,6 +20,8 @@ public class CustomHorizonLineView extends HorizonLineView {
 
     @Inject
     public ModeStateMachineManager modeStateMachine;
+
+    private Disposable modeSubscription;
 
     public CustomHorizonLineView(Context context) {
         super(context);
@@ -35,11 +39,32 @@ public class CustomHorizonLineView extends HorizonLineView {
         setViewState();
 
         // Only mode changes trigger a refresh here, not overlay screen changes; the subscription
-        // has no error handler and is never disposed.
-        modeStateMachine.getModeStateMachineObservable()
+        // has no error handler and is disposed while the view is detached.
+        subscribeToModeChanges();
+    }
+
+    private void subscribeToModeChanges() {
+        modeSubscription = modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(state ->{
                     setViewState();
                 }).subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            setViewState();
+            subscribeToModeChanges();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setViewState() {
