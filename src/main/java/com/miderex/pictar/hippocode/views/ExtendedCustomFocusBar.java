@@ -11,6 +11,8 @@ import com.miderex.pictar.screens.mainscreen.customviews.CustomFocusBar;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Focus bar shown only while the focus menu is selected.
  */
@@ -18,6 +20,8 @@ public class ExtendedCustomFocusBar extends CustomFocusBar {
 
     @Inject
     public ModeStateMachineManager modeStateMachine;
+
+    private Disposable menuSelectionDisposable;
 
     public ExtendedCustomFocusBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,10 +36,30 @@ public class ExtendedCustomFocusBar extends CustomFocusBar {
     private void init() {
         PictarApplication.getAppComponent().inject(this);
         // Visibility is unchanged until the first menu selection event; the subscription has no
-        // error handler and is never disposed.
-        modeStateMachine.getChangeMenuSelectionObservable()
+        // error handler and is disposed while the view is detached from the window.
+        subscribeToMenuSelection();
+    }
+
+    private void subscribeToMenuSelection() {
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(selection -> setVisibilityBasedOnMenuChoice(selection))
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            subscribeToMenuSelection();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection selection) {
