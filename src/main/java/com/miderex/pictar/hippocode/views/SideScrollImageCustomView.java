@@ -11,6 +11,8 @@ import com.miderex.pictar.model.MenuSelection;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Image shown only while the mode menu is selected; outside visibility calls are ignored.
  */
@@ -18,6 +20,8 @@ public class SideScrollImageCustomView extends AppCompatImageView {
 
     @Inject
     public ModeStateMachineManager modeStateMachine;
+
+    private Disposable menuSelectionDisposable;
 
     public SideScrollImageCustomView(Context context) {
         super(context);
@@ -40,9 +44,28 @@ public class SideScrollImageCustomView extends AppCompatImageView {
         // at once.
         setVisibilityState(modeStateMachine.getCurrentMenuSelection());
 
-        modeStateMachine.getChangeMenuSelectionObservable()
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityState)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            setVisibilityState(modeStateMachine.getCurrentMenuSelection());
+            menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable()
+                    .doOnNext(this::setVisibilityState)
+                    .subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityState(MenuSelection selection) {
