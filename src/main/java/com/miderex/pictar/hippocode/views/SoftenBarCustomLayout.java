@@ -47,6 +47,9 @@ public class SoftenBarCustomLayout extends ConstraintLayout {
 
     private FilterViewItem currentFilter;
 
+    private Runnable menuSubscriptionDisposer;
+    private Runnable sliderSubscriptionDisposer;
+
     private void init(Context context, AttributeSet attrs) {
         // Injection must come first, since prefs and the managers are read later in this method.
         PictarApplication.getAppComponent().inject(this);
@@ -71,17 +74,17 @@ public class SoftenBarCustomLayout extends ConstraintLayout {
 
     private void initListeners() {
         // listen to menu changes and show/hide the menu accordingly
-        modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
+        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
             setVisibilityBasedOnMenuChoice(menuSelection);
-        }).subscribe();
+        }).subscribe()::dispose;
 
         // while the current mode is 10, slider next/prev actions enable the softening filter
         // and step the seekbar
-        cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(filter -> prefs.getCurrentMode() == 10)
                 .doOnNext(integer -> enableFilter())
                 .doOnNext(this::nextPrevFilterFirstSliderValue)
-                .subscribe();
+                .subscribe()::dispose;
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection menuSelection) {
@@ -166,6 +169,25 @@ public class SoftenBarCustomLayout extends ConstraintLayout {
         if (currentValue > 0) seekbar.setProgress(currentValue - 1);
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSubscriptionDisposer == null) {
+            initListeners();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSubscriptionDisposer != null) {
+            menuSubscriptionDisposer.run();
+            sliderSubscriptionDisposer.run();
+            menuSubscriptionDisposer = null;
+            sliderSubscriptionDisposer = null;
+        }
+        super.onDetachedFromWindow();
+    }
 
     @Override
     public void setVisibility(int visibility) {
