@@ -13,6 +13,8 @@ import com.miderex.pictar.repository.LocalData;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Fills up while a boomerang (mode 19) or loop (mode 20) clip is recorded, over the longest clip
  * that mode keeps; hidden otherwise.
@@ -28,6 +30,7 @@ public class VideoProgressBarCustomView extends ProgressBar {
     transient CameraActionsManager cameraActionsManager;
 
     private ObjectAnimator animator;
+    private Disposable recordSubscription;
 
     public VideoProgressBarCustomView(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
@@ -38,7 +41,27 @@ public class VideoProgressBarCustomView extends ProgressBar {
         PictarApplication.getAppComponent().inject(this);
         setMax(1000);
         setVisibility(INVISIBLE);
-        cameraActionsManager.getRecordVideoObservable().doOnNext(this::onRecording).subscribe();
+        subscribeToRecording();
+    }
+
+    private void subscribeToRecording() {
+        recordSubscription = cameraActionsManager.getRecordVideoObservable().doOnNext(this::onRecording).subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recordSubscription == null || recordSubscription.isDisposed()) {
+            subscribeToRecording();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recordSubscription != null) {
+            recordSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void onRecording(Boolean isRecording) {
