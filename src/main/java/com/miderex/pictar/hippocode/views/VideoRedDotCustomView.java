@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 public class VideoRedDotCustomView extends BaseCustomImageView{
     private Disposable recTimerObservable;
+    private Disposable recordVideoSubscription;
 
     public VideoRedDotCustomView(Context context) {
         super(context);
@@ -28,7 +29,26 @@ public class VideoRedDotCustomView extends BaseCustomImageView{
     public void init() {
         super.init();
         // Each true event starts a new blinking timer.
-        cameraActionsManager.getRecordVideoObservable().doOnNext(this::setVisibilityOfView).subscribe();
+        recordVideoSubscription = cameraActionsManager.getRecordVideoObservable().doOnNext(this::setVisibilityOfView).subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recordVideoSubscription == null || recordVideoSubscription.isDisposed()) {
+            recordVideoSubscription = cameraActionsManager.getRecordVideoObservable().doOnNext(this::setVisibilityOfView).subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recordVideoSubscription != null) {
+            recordVideoSubscription.dispose();
+        }
+        if (recTimerObservable != null) {
+            recTimerObservable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     // visibility is controlled only by the recording state
