@@ -35,6 +35,7 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
     private MainScreenPresenter.WhiteBalanceExternalBarListener whiteBalanceExternalBarListener;
     private int secondFilterValue;
     private int firstFilterValue;
+    private Runnable menuSelectionDisposer;
 
     public WhiteBalanceBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,13 +76,33 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
             a.recycle();
         }
 
-        // The subscription is never disposed, so it lives as long as the observable keeps a
-        // reference to this view.
-        modeStateMachine.getChangeMenuSelectionObservable()
-                .doOnNext(this::setVisibilityBasedOnMenuChoice)
-                .subscribe();
+        // The subscription is disposed when the view is detached and renewed when it is attached again.
+        subscribeToMenuSelection();
 
         initSeekBar();
+    }
+
+    private void subscribeToMenuSelection() {
+        menuSelectionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
+                .doOnNext(this::setVisibilityBasedOnMenuChoice)
+                .subscribe()::dispose;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposer == null) {
+            subscribeToMenuSelection();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposer != null) {
+            menuSelectionDisposer.run();
+            menuSelectionDisposer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection menuSelection) {
