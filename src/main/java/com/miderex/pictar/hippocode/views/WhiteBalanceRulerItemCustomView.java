@@ -58,7 +58,9 @@ public class WhiteBalanceRulerItemCustomView extends RulerItemCustomView {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        isSelected();
+        if (isSelected()) {
+            enableFilter();
+        }
     }
 
     private void enableFilter() {
