@@ -132,7 +132,7 @@ data class ButtonPurposeMapping(var displayItems: MutableList<List<String>>,
             MODES_COLUMN = Collections.nCopies(MODES_NUM, MODE)
             MODES_BUTTON = Collections.nCopies(MODES_NUM, MODE_BUTTON)
             MODES_SCROLL = Collections.nCopies(MODES_NUM, MODE_SCROLL)
-            // 21 entries here, while the button, scroll and exposure lists hold 22.
+            // 22 entries here, as in the button, scroll and exposure lists.
             FLASH_COLUMN = mutableListOf(
                     FLASH, FLASH, FLASH,
                     SHUTTER, ISO, SHUTTER,
@@ -140,7 +140,7 @@ data class ButtonPurposeMapping(var displayItems: MutableList<List<String>>,
                     EXPOSURE, VALUE, VALUE,
                     EXPOSURE, VALUE, VALUE,
                     VALUE, VALUE, VALUE,
-                    VALUE, FLASH, FLASH)
+                    VALUE, FLASH, FLASH, FLASH)
             // Each button and scroll list lines up index by index with its display column.
             FLASHES_BUTTON = mutableListOf(
                     FLASH_BUTTON, FLASH_BUTTON, FLASH_BUTTON,
