@@ -151,7 +151,7 @@ public class Preferences implements LocalData {
     private static final String ACTIVATION_SCREEN_SEEN_EXTERNAL_LIGHT = "activation screen seen external light";
     private static final String ACTIVATION_SCREEN_SEEN_LENS_TELEPHOTO = "activation screen seen lens telephoto";
     private static final String ACTIVATION_SCREEN_SEEN_LENS_WIDE_ANGLE = "activation screen seen lens wide angle";
-    private static final String ACTIVATION_SCREEN_SEEN_LENS_WIDE_MACRO = "activation screen seen pictar";
+    private static final String ACTIVATION_SCREEN_SEEN_LENS_WIDE_MACRO = "activation screen seen lens wide macro";
     private static final String ACTIVATION_SCREEN_SEEN_PICTAR = "activation screen seen pictar";
     private static final String ACTIVATION_SCREEN_SEEN_PICTAR_PRO = "activation screen seen pictar pro";
     private static final String ACTIVATION_SCREEN_SEEN_SELFIE = "activation screen seen selfie";
@@ -565,8 +565,9 @@ public class Preferences implements LocalData {
                 initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(FILTERS_BUTTON_ALLOCATION_INDEX),
                 initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(FILTERS_BUTTON_ALLOCATION_INDEX),
                 initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(FILTERS_BUTTON_ALLOCATION_INDEX));
-        ModeSettingsModel filterMode = getModeSettings(6);
+        ModeSettingsModel filterMode = getModeSettings(8);
         filterMode.setDefaultFilterMode(1);
+        saveModeSettings(filterMode);
 
     }
 
