@@ -3,6 +3,7 @@ package com.miderex.pictar.screens.buttonallocation
 import androidx.recyclerview.widget.RecyclerView
 import com.miderex.pictar.repository.LocalData
 import com.miderex.pictar.screens.settings.allocation.AllocationClosedEvent
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -14,6 +15,10 @@ class ButtonAllocationPresenter @Inject constructor(val view: ButtonAllocationCo
 
     companion object {
         const val BUTTON_ALLOCATION_FRAGMENT = "Button Allocation Fragment"
+
+        // Shared subscription to the prefs subject, replaced each time the screen sets up its list
+        // and disposed when it closes.
+        private var changedSettingsDisposable: Disposable? = null
     }
 
     override fun closeClicked() {
@@ -30,9 +35,10 @@ class ButtonAllocationPresenter @Inject constructor(val view: ButtonAllocationCo
 
     private fun listenToChangedSettings() {
         physicalButtonsChangedPublishSubject = prefs.physicalButtonsChangedPublishSubject
+        changedSettingsDisposable?.dispose()
         // Each (from, to) swap is written to prefs with swapButtonAllocation. The error handler is
         // empty, so an error ends the subscription silently.
-        physicalButtonsChangedPublishSubject .doOnNext { (from, to) ->
+        changedSettingsDisposable = physicalButtonsChangedPublishSubject .doOnNext { (from, to) ->
             prefs.swapButtonAllocation(from, to)
 
         }
@@ -53,6 +59,8 @@ class ButtonAllocationPresenter @Inject constructor(val view: ButtonAllocationCo
     }
 
     override fun notifySettingsPresenter() {
+        // The screen is closing, so its drags stop writing to prefs.
+        changedSettingsDisposable?.dispose()
         eventBus.post(AllocationClosedEvent())
     }
 
