@@ -65,14 +65,14 @@ public class ActivationScreenPresenter implements ActivationScreenContract.Prese
                 view.notifyExit();
                 break;
             case "lens_telephoto":
-                // Unlike the wide-angle lens, telephoto and macro write through
-                // setSelectedHardware, so they share that value with the case products.
-                prefs.setSelectedHardware(2);
+                // Like the wide-angle lens, telephoto and macro write through
+                // setSelectedLens, so they do not touch the case hardware value.
+                prefs.setSelectedLens(2);
                 prefs.setActivationScreenSeenLensTelephoto();
                 view.notifyExit();
                 break;
             case "lens_wide_macro":
-                prefs.setSelectedHardware(3);
+                prefs.setSelectedLens(3);
                 prefs.setActivationScreenSeenLensWideMacro();
                 view.notifyExit();
                 break;
@@ -114,12 +114,12 @@ public class ActivationScreenPresenter implements ActivationScreenContract.Prese
                 view.openLensTutorial();
                 break;
             case "lens_telephoto":
-                prefs.setSelectedHardware(2);
+                prefs.setSelectedLens(2);
                 prefs.setActivationScreenSeenLensTelephoto();
                 view.openLensTutorial();
                 break;
             case "lens_wide_macro":
-                prefs.setSelectedHardware(3);
+                prefs.setSelectedLens(3);
                 prefs.setActivationScreenSeenLensWideMacro();
                 view.openLensTutorial();
                 break;
