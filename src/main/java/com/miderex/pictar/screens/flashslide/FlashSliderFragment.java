@@ -114,6 +114,12 @@ public class FlashSliderFragment extends BasicFragment implements FlashSliderCon
         eventBus.unregister(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void initSideScroll() {
         // Must come before getFlashList, because video mode drops the auto and on entries and so
         // shifts every index.
@@ -159,18 +165,20 @@ public class FlashSliderFragment extends BasicFragment implements FlashSliderCon
     }
 
     /**
-     * Reposts itself with no delay and never stops, scrolling 3 px per frame for as long as the
-     * fragment lives.
+     * Reposts itself once per frame, scrolling 3 px per frame until the fragment's view is
+     * destroyed.
      */
     public void autoScroll() {
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        flashScroller.postOnAnimation(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 flashScroller.scrollBy(0, 3);
-                handler.postDelayed(this, 0);
+                flashScroller.postOnAnimation(this);
             }
-        }, 0);
+        });
     }
 
     @Override
