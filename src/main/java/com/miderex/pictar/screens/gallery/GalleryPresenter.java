@@ -164,8 +164,8 @@ public class GalleryPresenter implements GalleryContract.UserActionsListener {
 
     @Override
     public ScreenOrientation getOrientation() {
-        // This calls itself with no exit, so any call recurses until the stack overflows.
-        return getOrientation();
+        // Reports the orientation currently known to the orientation manager.
+        return angleManager.getCurrentOrientation();
     }
 
     /**
