@@ -147,6 +147,7 @@ public class InfoFragment extends BasicFragment implements InfoContract.View, Go
             mapView.setVisibility(View.VISIBLE);
             imageLocation.setVisibility(View.GONE);
         }
+        setMapLocation();
     }
 
     /**
@@ -226,8 +227,11 @@ public class InfoFragment extends BasicFragment implements InfoContract.View, Go
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // getLastLocation may return null when no fix is cached, and getAddress would then throw.
+        // getLastLocation may return null when no fix is cached; there is then nothing to show.
         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
+        if (mLastLocation == null) {
+            return;
+        }
         if (isLocationEnabled()) {
             currentLocation = getAddress(mLastLocation);
             setImageLocationTxt(currentLocation);
@@ -298,6 +302,14 @@ public class InfoFragment extends BasicFragment implements InfoContract.View, Go
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         Toast.makeText(getContext(), "onConnectionFailed", Toast.LENGTH_SHORT).show();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.exit)
@@ -381,9 +393,12 @@ public class InfoFragment extends BasicFragment implements InfoContract.View, Go
     }
 
     private void setMapLocation() {
-        // The marker and camera always use these fixed coordinates, not mLastLocation.
-        double latitude = 31.772218;
-        double longitude = 35.204695;
+        if (googleMap == null || mLastLocation == null) {
+            return;
+        }
+        // The marker and camera use the last known device location.
+        double latitude = mLastLocation.getLatitude();
+        double longitude = mLastLocation.getLongitude();
         googleMap.addMarker(new MarkerOptions()
                 .position(new LatLng(latitude, longitude)).title(currentLocation));
 
