@@ -68,9 +68,10 @@ public class InfoPresenter implements InfoContract.UserActionsListener {
                         exif.getAttribute(ExifInterface.TAG_ISO_SPEED_RATINGS);
             camModel = exif.getAttribute(ExifInterface.TAG_MAKE) + " "
                     + exif.getAttribute(ExifInterface.TAG_MODEL);
-            // Parsing happens inside the try, so only IOException is caught; a missing or
-            // non-numeric exposure time throws out of getData.
-            shutter = convertToStandardShutter(exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME));
+            // Parsing happens inside the try, so only IOException is caught; a missing exposure
+            // time leaves the shutter empty and a non-numeric one throws out of getData.
+            String exposureTime = exif.getAttribute(ExifInterface.TAG_EXPOSURE_TIME);
+            shutter = exposureTime != null ? convertToStandardShutter(exposureTime) : "";
             spotFocus = exif.getAttribute(ExifInterface.TAG_WHITE_BALANCE);
             aperture = exif.getAttribute(ExifInterface.TAG_F_NUMBER);
 
@@ -78,10 +79,14 @@ public class InfoPresenter implements InfoContract.UserActionsListener {
                 focalLength = "";
             } else {
                 focalLength = exif.getAttribute(ExifInterface.TAG_FOCAL_LENGTH);
-                // The focal length is a rational "num/den"; e.g. "430/100" becomes 4.3.
-                String[] arr = focalLength.split("/");
-                double f_len = Double.valueOf(arr[0]) / Double.valueOf(arr[1]);
-                focalLength = String.valueOf(f_len);
+                if (focalLength == null) {
+                    focalLength = "";
+                } else {
+                    // The focal length is a rational "num/den"; e.g. "430/100" becomes 4.3.
+                    String[] arr = focalLength.split("/");
+                    double f_len = Double.valueOf(arr[0]) / Double.valueOf(arr[1]);
+                    focalLength = String.valueOf(f_len);
+                }
             }
 
             latVal = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? // Android 7 and above
@@ -95,16 +100,16 @@ public class InfoPresenter implements InfoContract.UserActionsListener {
             e.printStackTrace();
         }
 
-        // Capitalises the first character; an empty camModel string would make substring throw.
-        mInfoView.setPhoneModel(
+        // Capitalises the first character; an empty camModel string is passed on as is.
+        mInfoView.setPhoneModel(camModel.isEmpty() ? camModel :
                 Character.toUpperCase(camModel.substring(0, 1).toCharArray()[0]) +
                 camModel.substring(1));
         mInfoView.setDate(DeviceInfoUtils.convertDateFormat(dateTag));
         mInfoView.setApertureAndSize(focalLength, aperture);
-        // White balance tag value 1 is shown as automatic and any other number as manual; with no
+        // White balance tag value 0 is shown as automatic and any other number as manual; with no
         // tag the image params are not set at all.
         if (spotFocus != null) {
-            mInfoView.setImgParams(shutter, isoSpeed, (Integer.valueOf(spotFocus) == 1) ?
+            mInfoView.setImgParams(shutter, isoSpeed, (Integer.valueOf(spotFocus) == 0) ?
                     "AUTO WB" : "MANUAL WB");
         }
         mInfoView.setImgSize(img_width, img_size, imgType);
