@@ -138,7 +138,7 @@ public class LargePhotoHolder extends RecyclerView.ViewHolder {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return exif.getAttribute(ExifInterface.TAG_ORIENTATION);
+        return exif == null ? null : exif.getAttribute(ExifInterface.TAG_ORIENTATION);
 
     }
 }
