@@ -96,8 +96,8 @@ public class MainScreenTutorialVerticalNoScrollViewPager extends VerticalNoScrol
     }
 
     private void onError(Throwable e) {
-        // Log.e requires a non-null message; a Throwable without one would make this call fail.
-        Log.e("Subscription Error", e.getMessage());
+        // Log.e requires a non-null message, so a Throwable without one is logged as the text "null".
+        Log.e("Subscription Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 
