@@ -88,7 +88,7 @@ public class TutorialPage3 extends TutorialPage {
 
     /**
      * Subscribes two streams into one container; onAttachedToWindow calls this again once the
-     * container has been disposed.
+     * container has been cleared.
      */
     private void subscribeToPage() {
 
@@ -198,17 +198,17 @@ public class TutorialPage3 extends TutorialPage {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // A disposed CompositeDisposable rejects new additions, hence the re-subscribe after
-        // reattachment.
+        // Clearing keeps the CompositeDisposable usable for new additions, hence the re-subscribe
+        // after reattachment.
         if (!disposable.isDisposed()) {
-            disposable.dispose();
+            disposable.clear();
         }
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (disposable.isDisposed()) {
+        if (disposable.size() == 0) {
             subscribeToPage();
         }
     }
