@@ -60,11 +60,32 @@ public class TutorialPage4 extends TutorialPage {
         PictarApplication.getAppComponent().inject(this);
 
 
+        subscribeToButtons();
+    }
+
+    private void subscribeToButtons() {
         btnDisposable = physicalButtonsManager
                 .getButtonsObservable()
                 .filter(buttonData -> buttonData.getButtonType() == 1)
                 .filter(buttonData -> currentPage == 3 && buttonContinue.getVisibility() == GONE).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> handler.post(this::takePictureAndChangeCurrentPageScreen), throwable -> {
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (btnDisposable != null && btnDisposable.isDisposed() && buttonContinue.getVisibility() == GONE) {
+            subscribeToButtons();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (btnDisposable != null) {
+            btnDisposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     @Override
