@@ -105,6 +105,7 @@ public class TutorialPage7 extends TutorialPage {
         if (currentModePos != -1) {
             // The offset is half the screen height minus 600 px. For example, 2400 px gives 600.
             manager.scrollToPositionWithOffset(currentModePos, Resources.getSystem().getDisplayMetrics().heightPixels / 2 - 600);
+            curMode = currentModePos;
         }
     }
 
@@ -118,16 +119,16 @@ public class TutorialPage7 extends TutorialPage {
     }
 
     /**
-     * Keeps curMode between 0 and 8 and then scrolls to it. curMode is used as a list position,
+     * Keeps curMode between 1 and 9 and then scrolls to it. curMode is used as a list position,
      * not as a mode value.
      */
     public void onModeChange(int action) {
         if (action == NEXT) {
-            if (curMode < 8) {
+            if (curMode < 9) {
                 curMode = curMode + 1;
             }
         } else {
-            if (curMode > 0) {
+            if (curMode > 1) {
                 curMode = curMode - 1;
             }
         }
