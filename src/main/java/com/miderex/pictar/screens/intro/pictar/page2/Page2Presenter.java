@@ -113,6 +113,9 @@ public class Page2Presenter implements Page2Contract.Presenter {
      */
     private void onPressEnd() {
         if (!next) {
+            if (disposableObserver != null) {
+                disposableObserver.dispose();
+            }
             dialogDisplayed = true;
             view.showShutterPressingDialog();
         }
