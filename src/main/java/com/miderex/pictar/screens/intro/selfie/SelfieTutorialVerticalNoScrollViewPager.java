@@ -89,7 +89,10 @@ public class SelfieTutorialVerticalNoScrollViewPager extends VerticalNoScrollVie
     }
 
     private void unsubscribeFromPage() {
-        // Throws a NullPointerException if no subscribeToPage happened since the last dispose.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }
