@@ -490,17 +490,17 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
      * if they are on. Mode 1 unblocks zoom.
      */
     private void subscribeToFormatOption() {
-        prefs.getImageFormatModeObservable()
+        view.addDisposable(prefs.getImageFormatModeObservable()
                 .filter(res -> res == 2)
                 .doOnNext((res) -> resetAndBlockZoom())
                 .doOnNext((res) -> prefs.setDefaultAspectRatio())
                 .filter(res -> isFilterOn())
                 .doOnNext(res -> openCloseFilters(false))
-                .subscribe(res -> {}, t -> {});
-        prefs.getImageFormatModeObservable()
+                .subscribe(res -> {}, t -> {}));
+        view.addDisposable(prefs.getImageFormatModeObservable()
                 .filter(res -> res == 1)
                 .doOnNext((res) ->  prefs.setIsZoomBlocked(false))
-                .subscribe(res -> {}, t-> {});
+                .subscribe(res -> {}, t-> {}));
         // Zoom starts unblocked no matter which format is selected.
         prefs.setIsZoomBlocked(false);
     }
@@ -1443,10 +1443,10 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
     }
 
     /**
-     * The zoom speed slider feeds setManualFocusValue, the same call the focus bar uses.
+     * The zoom speed slider stores the chosen zoom speed; its zero-based progress is speed 1 to 6.
      */
     void respondToZoomSpeed(Integer zoom) {
-        cameraActionsManager.setManualFocusValue(zoom);
+        prefs.setCurrentZoomSpeed(zoom + 1);
     }
 
     private void handleZoomScrolled(Float zoom, TouchViewOverlay touchViewOverlay) {
@@ -1515,9 +1515,9 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
                 .doOnNext(this::handleRecordingRelatedUI)
                 .doOnSubscribe(disposable -> view.addDisposable(disposable))
                 .subscribe(b -> {}, t -> {});
-        videoModeEffects.getVideoEditingInProcessObservable()
+        view.addDisposable(videoModeEffects.getVideoEditingInProcessObservable()
                 .doOnNext((editMode) ->  handleVideoEditingProcessUI(editMode))
-                .subscribe((editMode) -> {}, (t) -> {});
+                .subscribe((editMode) -> {}, (t) -> {}));
     }
 
     private void handleVideoEditingProcessUI(boolean isEditing) {
@@ -1769,52 +1769,52 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
     }
 
     private void subscribeToFilterOption() {
-        prefs.getFilterModeObservable()
+        view.addDisposable(prefs.getFilterModeObservable()
                 .filter(filterMode -> filterMode == 1)
                 .doOnNext(filterMode -> openCloseFilters(true))
-                .subscribe(res -> {}, t -> {});
-        prefs.getFilterModeObservable()
+                .subscribe(res -> {}, t -> {}));
+        view.addDisposable(prefs.getFilterModeObservable()
                 .filter(filterMode -> filterMode == 2)
                 .doOnNext(filterMode -> openCloseFilters(false))
-                .subscribe(res -> {}, t -> {});
+                .subscribe(res -> {}, t -> {}));
         // Camera mode 8 opens filters automatically, and any other mode closes them. This fires on
         // every mode change.
-        prefs.getCameraModeObservable()
+        view.addDisposable(prefs.getCameraModeObservable()
                 .filter(mode -> mode == 8)
                 .doOnNext(filterMode -> openCloseFilters(true))
-                .subscribe(res -> {}, t -> {});
-        prefs.getCameraModeObservable()
+                .subscribe(res -> {}, t -> {}));
+        view.addDisposable(prefs.getCameraModeObservable()
                 .filter(mode -> mode != 8)
                 .doOnNext(filterMode -> openCloseFilters(false))
-                .subscribe(res -> {}, t -> {});
+                .subscribe(res -> {}, t -> {}));
         // In mode 8, filter changes from the camera only move the highlighted list item. They do
         // not re-apply the filter, which would publish again into the same subject.
-        cameraActionsManager.getChangeFilterPublishSubject()
+        view.addDisposable(cameraActionsManager.getChangeFilterPublishSubject()
                 .filter(res -> prefs.getCurrentMode() == 8)
                 .doOnNext(position -> changeFilter(position, view.getFilterList(), true))
-                .subscribe(res -> {}, t -> {});
-        cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+                .subscribe(res -> {}, t -> {}));
+        view.addDisposable(cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(position -> prefs.getCurrentMode() == 8)
                 .doOnNext(position -> nextPrevFilterFirstSliderValue(position))
-                .subscribe(res -> {}, t -> {});
+                .subscribe(res -> {}, t -> {}));
 
         // Detaching the external light turns filters off, but only outside mode 8 and when filters
         // were not enabled from settings.
-        prefs.getSelectedExternalLightObservable()
+        view.addDisposable(prefs.getSelectedExternalLightObservable()
                 .filter(lensState -> lensState == 0)
                 .filter(lensState -> !prefs.wasFilterModeEnabledInSettings())
                 .filter(lensState -> prefs.getCurrentMode() != 8)
                 .filter(lensState -> modeStateMachineManager.getViewState("46") == ModeStateMachine.ViewState.STATE_VISIBLE)
                 .doOnNext(lensState -> openCloseFilterModeBasedOnExternalLight(false))
-                .subscribe(res -> {}, t -> {});
+                .subscribe(res -> {}, t -> {}));
 
         // While filters are on outside mode 8, changing the saved filter applies it immediately.
-        prefs.getSavedFilterObservable()
+        view.addDisposable(prefs.getSavedFilterObservable()
                 .filter(savedFilter -> prefs.getCurrentFilterMode() == 1)
                 .filter(savedFilter -> !prefs.wasFilterModeEnabledInSettings())
                 .filter(savedFilter -> getCurrentMode() != 8)
                 .doOnNext(savedFilter -> resetToSavedFilter(savedFilter))
-                .subscribe(res -> {}, t -> {});
+                .subscribe(res -> {}, t -> {}));
 
         initFiltersState();
     }
