@@ -118,9 +118,9 @@ public class SideScrollAdapter extends RecyclerView.Adapter<SideScrollViewHolder
 
     /* take the value and look for it's position in the SideScrollItem list */
     private int findPositionByValue(long value) {
-        // The fallback is the parsed value of item 2, not its index, so when nothing matches the
-        // caller receives a number it then uses as a position.
-        int itemPosition = Integer.valueOf(dataSet.get(2).getValue());
+        // The fallback is position 2, so when nothing matches the caller receives the first
+        // selectable position.
+        int itemPosition = 2;
 
         // Only positions 2 through size-3 are searched, skipping two items at each end. The last
         // match wins.
@@ -134,10 +134,10 @@ public class SideScrollAdapter extends RecyclerView.Adapter<SideScrollViewHolder
     }
 
     private int findPositionByValue(int value) {
-        int itemPosition = Integer.valueOf(dataSet.get(2).getValue());
+        int itemPosition = 2;
 
         // Same rules as the long overload: positions 2 through size-3 are searched, the last match
-        // wins, and the fallback is item 2's value.
+        // wins, and the fallback is position 2.
         for (int i = 2; i < dataSet.size() - 2; i++) {
             if (Integer.valueOf(dataSet.get(i).getValue()) == (value)) {
                 itemPosition = i;
