@@ -123,7 +123,6 @@ public class CustomTimer extends ConstraintLayout {
     zoomToFull.setAnimationListener(new Animation.AnimationListener() {
       @Override
       public void onAnimationStart(Animation animation) {
-        timerSecs.startAnimation(zoomToFull);
       }
 
       @Override
