@@ -90,14 +90,19 @@ public class CustomCursor {
      * @param customCursor      object to copy
      */
     public CustomCursor(CustomCursor customCursor, Context context) {
-        // Only the position and the image ids are taken from the source cursor; the new context is
-        // used for later image loads.
+        // The position, starting point, image ids and current bitmap are taken from the source
+        // cursor; the new context is used for later image loads.
+        this.initX = customCursor.initX;
+        this.initY = customCursor.initY;
         this.pos = new Position(customCursor.getX(), customCursor.getY());
         this.whiteDrawable = customCursor.getWhiteDrawable();
         this.blueDrawable = customCursor.getBlueDrawable();
         this.transparentDrawable = customCursor.getTransparentDrawable();
         this.seperateLightDrawable = customCursor.getSeperateLightDrawable();
         this.context = context;
+        this.drawableBitmap = customCursor.getBitmap();
+        this.dWidth = customCursor.getWidth();
+        this.dHeight = customCursor.getHeight();
     }
 
     public void resetPositionToCenter(){
