@@ -713,7 +713,10 @@ public class TouchViewOverlay extends View {
     public void afterTimer() {
         if (blueIconSet) {
             if (!disabled || !screenUntouched) {
-                focus.updateDrawable(1);
+                if (cursorMode != MODE_ONLY_EXPOSURE && cursorMode != MODE_NO_CURSORS)
+                    focus.updateDrawable(1);
+                if (cursorMode == MODE_ONLY_EXPOSURE)
+                    light.updateDrawable(3);
                 if (cursorMode != MODE_ONLY_FOCUS && cursorMode != MODE_ONLY_EXPOSURE) {
                     if (light.isSeparated())
                         light.updateDrawable(3);
