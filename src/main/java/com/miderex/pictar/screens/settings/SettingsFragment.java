@@ -188,6 +188,7 @@ public class SettingsFragment extends BasicFragment implements SettingsContract.
         ButterKnife.bind(this, fragmentView);
         initSideScroll();
         initProperties();
+        initFocusSoundBar();
         // Runs last, because the presenter may call back into views and adapters set up above.
         presenter.attach();
 
@@ -505,7 +506,7 @@ public class SettingsFragment extends BasicFragment implements SettingsContract.
         focusSoundBar.setVisibility(enable ? View.VISIBLE : View.GONE);
     }
 
-    // Never called in this class, so the bar's maximum and listener are not set up here.
+    // Called from onCreateView to set up the bar's maximum and listener.
     private void initFocusSoundBar() {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         focusSoundBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM));
