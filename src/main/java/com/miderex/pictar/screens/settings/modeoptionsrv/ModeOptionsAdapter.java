@@ -41,6 +41,7 @@ public class ModeOptionsAdapter extends RecyclerView.Adapter<ModeOptionsHolder> 
         // The holder has already marked the clicked item selected; here only the previous one is
         // cleared, unless it is the same item, which would undo the new selection.
         return new ModeOptionsHolder(view, option -> {
+            if (option == RecyclerView.NO_POSITION) return;
             if (option != lastSettingOption) {
                 SettingOptionslist.get(lastSettingOption).setSelected(false);
             }
