@@ -47,13 +47,13 @@ public class OpenPdfFromAssets {
     }
 
     /**
-     * file stays null unless mkdirs creates the folder; mkdirs returns false when it already
-     * exists, so the output stream is then built from null and the copy fails into the catch.
+     * file stays null unless the folder already exists or mkdirs creates it; otherwise the
+     * output stream is built from null and the copy fails into the catch.
      */
     private void openCopyCloseFile(AssetManager assetManager, File destdir) {
         File file = null;
 
-        if (destdir.mkdirs()) {
+        if (destdir.mkdirs() || destdir.isDirectory()) {
             file = new File(destdir, MANUAL_PICTAR_USERSMANUAL_PDF);
         }
 
