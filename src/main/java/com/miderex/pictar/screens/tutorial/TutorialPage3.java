@@ -70,6 +70,7 @@ public class TutorialPage3 extends TutorialPage {
     LocalData prefs;
 
     private final Disposable disposable;
+    private final Disposable pictureSavedDisposable;
     /**
      * Built while the field initializers run, which is after super(context), so getContext() is
      * already set. The trailing slash matters because the path is used as a directory.
@@ -85,9 +86,9 @@ public class TutorialPage3 extends TutorialPage {
         inflate(context, R.layout.tutorial_screen_page3, this);
         ButterKnife.bind(this);
 
-        // This subscription is never stored or disposed, so it outlives onDetachedFromWindow.
+        // This subscription is disposed in onDetachedFromWindow.
         // Errors are swallowed by the empty handler.
-        prefs.getPictureSavedObservable()
+        this.pictureSavedDisposable = prefs.getPictureSavedObservable()
                 .filter(status -> status == 1)
                 .doOnNext(status -> {
                     setBackground(new BitmapDrawable(getResources(), getLastImage()));
@@ -155,6 +156,9 @@ public class TutorialPage3 extends TutorialPage {
         // Matches any name containing ".jpeg", not only names ending with it. listFiles returns
         // null if the directory is missing or unreadable.
         File[] photosArray = directory.listFiles((file, s) -> s.contains(".jpeg"));
+        if (photosArray == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(Arrays.asList(photosArray));
     }
 
@@ -193,9 +197,12 @@ public class TutorialPage3 extends TutorialPage {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Disposes only the button subscription; the saved-picture subscription keeps running.
+        // Disposes the button and saved-picture subscriptions.
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (null != pictureSavedDisposable && !pictureSavedDisposable.isDisposed()) {
+            pictureSavedDisposable.dispose();
         }
     }
 }
