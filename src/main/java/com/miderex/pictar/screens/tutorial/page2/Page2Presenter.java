@@ -114,6 +114,9 @@ public class Page2Presenter implements Page2Contract.Presenter {
         // Released before DELAY elapsed: the press was too short, so the user is shown how to
         // press correctly.
         if (!next) {
+            if (disposableObserver != null) {
+                disposableObserver.dispose();
+            }
             dialogDisplayed = true;
             view.showShutterPressingDialog();
         }
