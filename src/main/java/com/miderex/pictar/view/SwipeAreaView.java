@@ -124,8 +124,8 @@ public class SwipeAreaView extends RelativeLayout {
 
             if (recyclerViewHidden) { // recycler is hidden,move it up
                 recyclerViewHidden = false;
-                // RELATIVE_TO_SELF multiplies these values by the view's height, so height is used
-                // here as a factor, not as pixels.
+                // ABSOLUTE takes these values as pixels, so the height moves the view by exactly
+                // its own height.
                 fromYDelta = recyclerView.getHeight();
                 toYDelta = 0;
                 fromAlpha = 1;
@@ -138,7 +138,7 @@ public class SwipeAreaView extends RelativeLayout {
                 toAlpha = 1;
             }
 
-            TranslateAnimation animate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, fromYDelta, Animation.RELATIVE_TO_SELF, toYDelta);
+            TranslateAnimation animate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0, Animation.ABSOLUTE, fromYDelta, Animation.ABSOLUTE, toYDelta);
             animate.setDuration(ANIMATION_DURATION);
             // Fill-after keeps the final state, because the animation does not move the real view.
             animate.setFillAfter(true);
