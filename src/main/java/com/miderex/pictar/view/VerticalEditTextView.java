@@ -40,7 +40,13 @@ public class VerticalEditTextView extends AppCompatEditText {
 
         canvas.save();
 
-        canvas.rotate(90);
+        if (topDown) {
+            canvas.translate(getWidth(), 0);
+            canvas.rotate(90);
+        } else {
+            canvas.translate(0, getHeight());
+            canvas.rotate(-90);
+        }
 
         super.onDraw(canvas);
 
