@@ -69,9 +69,8 @@ public class VerticalNoScrollViewPager extends ViewPager {
     }
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean intercepted = super.onInterceptTouchEvent(swapXY(ev));
-        swapXY(ev); // return touch coordinates to original reference frame for any child views
-        return intercepted;
+        // Touches are never intercepted, so child views keep them and dragging never shifts pages.
+        return false;
     }
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
