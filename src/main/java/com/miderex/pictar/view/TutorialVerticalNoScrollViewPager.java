@@ -91,7 +91,7 @@ public class TutorialVerticalNoScrollViewPager extends VerticalNoScrollViewPager
     }
 
     private void onError(Throwable e) {
-        Log.e("Subscription Error", e.getMessage());
+        Log.e("Subscription Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 

@@ -901,7 +901,7 @@ public class Camera2Controller implements CameraControllerAPI {
                 return createStillPictureBuilderAuto(session.getDevice(), session);
             }
         }).flatMap(builder -> CameraRxWrapper.fromCapture(session, builder.build()))
-                .doOnError(throwable -> Log.e(TAG, throwable.getMessage()));
+                .doOnError(throwable -> Log.e(TAG, String.valueOf(throwable.getMessage())));
     }
 
     private CaptureRequest.Builder createStillPictureBuilderManual(CameraDevice cameraDevice) throws CameraAccessException {

@@ -388,7 +388,7 @@ public class InfoFragment extends BasicFragment implements InfoContract.View, Go
                 mLastLocation = null;
             }
         } catch (SecurityException e) {
-            Log.e("Exception: %s", e.getMessage());
+            Log.e("Exception: %s", String.valueOf(e.getMessage()));
         }
     }
 

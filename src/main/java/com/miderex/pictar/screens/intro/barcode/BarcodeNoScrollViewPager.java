@@ -95,7 +95,7 @@ public class BarcodeNoScrollViewPager extends ViewPager {
     }
 
     private void onError(Throwable throwable) {
-        Log.e("Subscription Error", throwable.getMessage());
+        Log.e("Subscription Error", String.valueOf(throwable.getMessage()));
         throwable.printStackTrace();
     }
 

@@ -81,8 +81,8 @@ public class ExternalLightVerticalNoScrollViewPager extends VerticalNoScrollView
     }
 
     private void onError(Throwable throwable) {
-        // Log.e rejects a null message, which getMessage() can return.
-        Log.e("Subscription Error", throwable.getMessage());
+        // Log.e rejects a null message, so a Throwable without one is logged as the text "null".
+        Log.e("Subscription Error", String.valueOf(throwable.getMessage()));
         throwable.printStackTrace();
     }
 

@@ -98,7 +98,7 @@ public class SelfieTutorialVerticalNoScrollViewPager extends VerticalNoScrollVie
     }
 
     private void onError(Throwable throwable) {
-        Log.e("Subscription Error", throwable.getMessage());
+        Log.e("Subscription Error", String.valueOf(throwable.getMessage()));
         throwable.printStackTrace();
     }
 

@@ -113,7 +113,7 @@ public class BarcodeNoScrollViewPager extends ViewPager {
     }
 
     private void onError(Throwable error) {
-        Log.e("Subscription Error", error.getMessage());
+        Log.e("Subscription Error", String.valueOf(error.getMessage()));
         error.printStackTrace();
     }
 

@@ -86,7 +86,7 @@ public class ExternalLightVerticalNoScrollViewPager extends VerticalNoScrollView
     }
 
     private void onError(Throwable e) {
-        Log.e("Subscription Error", e.getMessage());
+        Log.e("Subscription Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 

@@ -76,7 +76,7 @@ public class LensVerticalNoScrollViewPager extends VerticalNoScrollViewPager {
     }
 
     private void onError(Throwable e) {
-        Log.e("Subscription Error", e.getMessage());
+        Log.e("Subscription Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 

@@ -87,7 +87,7 @@ public class SelfieTutorialVerticalNoScrollViewPager extends VerticalNoScrollVie
 
     private void onError(Throwable throwable) {
         // Errors are only logged, so the tutorial stays on the current page.
-        Log.e("Subscription Error", throwable.getMessage());
+        Log.e("Subscription Error", String.valueOf(throwable.getMessage()));
         throwable.printStackTrace();
     }
 
