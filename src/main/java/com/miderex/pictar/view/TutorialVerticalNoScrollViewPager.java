@@ -43,7 +43,6 @@ public class TutorialVerticalNoScrollViewPager extends VerticalNoScrollViewPager
         if (getCurrentItem() == Objects.requireNonNull(getAdapter()).getCount())
             return;
 
-        // This requires an earlier subscribeToPage call; otherwise subscriptionDisposable is null.
         unsubscribeFromPage();
         if (getCurrentItem() == 6) {
             //We are at the registration page
@@ -86,6 +85,10 @@ public class TutorialVerticalNoScrollViewPager extends VerticalNoScrollViewPager
     }
 
     private void unsubscribeFromPage() {
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }

@@ -88,8 +88,10 @@ public class BarcodeNoScrollViewPager extends ViewPager {
     }
 
     private void unsubscribeFromPage() {
-        // Throws if no subscription was made since the last call, so every path here must
-        // subscribe first.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }

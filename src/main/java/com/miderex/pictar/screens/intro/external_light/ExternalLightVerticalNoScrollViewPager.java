@@ -74,8 +74,10 @@ public class ExternalLightVerticalNoScrollViewPager extends VerticalNoScrollView
     }
 
     private void unsubscribeFromPage() {
-        // Throws if no subscription was made since the last call, so nextPage needs a prior
-        // subscribeToPage.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }

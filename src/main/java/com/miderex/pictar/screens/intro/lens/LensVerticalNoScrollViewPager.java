@@ -80,7 +80,10 @@ public class LensVerticalNoScrollViewPager extends VerticalNoScrollViewPager {
     }
 
     private void unsubscribeFromPage() {
-        // Throws if no subscription exists, so subscribeToPage must run before the first nextPage.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }
