@@ -131,6 +131,7 @@ public class TutorialPage7 extends TutorialPage {
             // 960 - 600 = 360.
             int dif = Resources.getSystem().getDisplayMetrics().heightPixels / 2;
             scrollManager.scrollToPositionWithOffset(currentModePos, dif - 600);
+            curMode = currentModePos;
         }
 
     }
@@ -147,16 +148,16 @@ public class TutorialPage7 extends TutorialPage {
     }
 
     /**
-     * Moves curMode by one within 0..8 and scrolls the list to that adapter position. curMode is
+     * Moves curMode by one within 1..9 and scrolls the list to that adapter position. curMode is
      * an adapter position here, not the value looked up in getCurrentModePos.
      */
     public void onModeChange(int navigateTo) {
         if (navigateTo == NEXT) {
-            // The check is done before the increment, so curMode can reach 8 at most.
-            if (curMode <= 7) {
+            // The check is done before the increment, so curMode can reach 9 at most.
+            if (curMode <= 8) {
                 curMode = curMode + 1;
             }
-        } else if (curMode > 0) {
+        } else if (curMode > 1) {
             curMode = curMode - 1;
         }
         modeScroller.smoothScrollToPosition(curMode);

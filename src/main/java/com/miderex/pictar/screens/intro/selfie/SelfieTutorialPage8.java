@@ -55,8 +55,8 @@ public class SelfieTutorialPage8 extends SelfieTutorialPage{
     private final int NEXT = 1;
     private final int PREV = -1;
     /**
-     * Adapter position of the wheel, clamped to 0 through 8 by onModeChange. It starts at 0, which
-     * is the leading spacer item.
+     * Adapter position of the wheel, clamped to 1 through 9 by onModeChange. initSideScroll sets it
+     * to the position it shows, the selfie item at 1.
      */
     private int curMode;
     Handler handler = new Handler(Looper.getMainLooper());
@@ -111,6 +111,7 @@ public class SelfieTutorialPage8 extends SelfieTutorialPage{
             // Example: a screen height of 2000 gives an offset of 2000 / 2 - 600 = 400 pixels.
             int offset = Resources.getSystem().getDisplayMetrics().heightPixels / 2 - 600;
             layoutManager.scrollToPositionWithOffset(defaultOption, offset);
+            curMode = defaultOption;
         }
     }
 
@@ -123,11 +124,11 @@ public class SelfieTutorialPage8 extends SelfieTutorialPage{
     }
 
     public void onModeChange(int direction) {
-        // Any direction other than NEXT counts as backward. Reaching 8 lands on video, and 0 lands
-        // on the spacer; the trailing spacer at position 10 is never reached.
-        if (direction == NEXT && curMode < 8) {
+        // Any direction other than NEXT counts as backward. curMode stays between 1 (selfie) and 9
+        // (video), so the spacers at 0 and 10 are never landed on.
+        if (direction == NEXT && curMode < 9) {
             curMode++;
-        } else if (direction != NEXT && curMode > 0) {
+        } else if (direction != NEXT && curMode > 1) {
             curMode--;
         }
         // curMode is used as an adapter position here, not as the item's value.

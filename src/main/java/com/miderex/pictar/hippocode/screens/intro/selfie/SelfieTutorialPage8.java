@@ -57,8 +57,8 @@ public class SelfieTutorialPage8 extends SelfieTutorialPage {
     private final int NEXT = 1;
     private final int PREV = -1;
     /**
-     * This is a mode value, not a list position. It starts at 0, which matches the "selfie" entry
-     * at position 1.
+     * A list position. It starts at 0, the mode value of the "selfie" entry, and initSideScroll
+     * sets it to that entry's position 1.
      */
     private int curMode;
 
@@ -121,6 +121,7 @@ public class SelfieTutorialPage8 extends SelfieTutorialPage {
             // The offset is half the screen height minus 600 px, for example 1920/2 - 600 = 360.
             // On screens shorter than 1200 px it is negative.
             llm.scrollToPositionWithOffset(curModePos, Resources.getSystem().getDisplayMetrics().heightPixels / 2 - 600);
+            curMode = curModePos;
         }
     }
 
@@ -134,12 +135,11 @@ public class SelfieTutorialPage8 extends SelfieTutorialPage {
 
     public void onModeChange(int direction) {
         if (direction == NEXT) {
-            // The mode is clamped to 0 through 8, but here it is used directly as a list position.
-            // Position 0 is a blank padding entry and positions 9 and 10 are never reached, so the
-            // position does not follow the value stored in each item.
-            if (curMode < 8) curMode++;
+            // curMode is a list position, clamped to 1 through 9 so the blank padding entries at
+            // 0 and 10 are never landed on.
+            if (curMode < 9) curMode++;
         } else {
-            if (curMode > 0) curMode--;
+            if (curMode > 1) curMode--;
         }
         modeScroller.smoothScrollToPosition(curMode);
     }
