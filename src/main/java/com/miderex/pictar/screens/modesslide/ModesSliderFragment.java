@@ -146,18 +146,20 @@ public class ModesSliderFragment extends BasicFragment implements ModesSliderCon
     }
 
     /**
-     * The runnable re-posts itself with no delay and nothing here removes it. Once started, it
-     * scrolls by 3 px on every loop pass for as long as the handler lives.
+     * Reposts itself once per frame, scrolling 3 px per frame until the fragment's view is
+     * destroyed.
      */
     public void autoScroll() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        modeScroller.postOnAnimation(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 modeScroller.scrollBy(0, 3);
-                handler.postDelayed(this, 0);
+                modeScroller.postOnAnimation(this);
             }
-        }, 0);
+        });
     }
 
     @Override
