@@ -145,9 +145,10 @@ public class SelfieTutorialPage5 extends SelfieTutorialPage {
 
     private ArrayList<File> getPhotosList(){
         File dir = new File(PICTAR_DIRECTORY);
-        // listFiles returns null when the directory is missing or cannot be read, and
-        // Arrays.asList then throws on it.
         File[] files = dir.listFiles((dir1, name) -> name.contains(".jpeg"));
+        if (files == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(Arrays.asList(files));
     }
 
