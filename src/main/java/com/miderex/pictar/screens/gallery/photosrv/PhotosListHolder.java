@@ -37,6 +37,7 @@ public class PhotosListHolder extends RecyclerView.ViewHolder {
         // The position is read when the tap happens, so it matches the item shown even after items
         // have moved.
         itemView.setOnClickListener(v -> {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onSelect(getAdapterPosition());
             EventBus.getDefault().post(new SelectPhotoEvent(getAdapterPosition()));
         });
