@@ -37,6 +37,12 @@ public class BarcodeNoScrollViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // Touches are never intercepted, so child views keep them and dragging never shifts pages.
+        return false;
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
