@@ -8,11 +8,15 @@ import com.miderex.pictar.R;
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Base for ruler menu items: a click selects the menu for this view id, and selection changes
  * redraw its selected state.
  */
 public class RulerItemCustomView extends BaseCustomImageView implements View.OnClickListener {
+
+    private Disposable menuSelectionDisposable;
 
     public RulerItemCustomView(Context context) {
         super(context);
@@ -33,9 +37,29 @@ public class RulerItemCustomView extends BaseCustomImageView implements View.OnC
 
         // Every item listens, so each one recomputes its own selected flag on each selection
         // change.
-        modeStateMachine.getChangeMenuSelectionObservable().
+        subscribeToMenuSelection();
+    }
+
+    private void subscribeToMenuSelection() {
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable().
                 doOnNext(menuSelection -> setSelectedItemUI())
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            subscribeToMenuSelection();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
