@@ -12,6 +12,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * A plain view shown only in video-type modes on Samsung devices running O or newer. It mirrors
  * UnavailableTextView.
@@ -21,6 +23,7 @@ public class UnavailableView extends View {
     @Inject public ModeStateMachineManager modeStateMachine;
 
     private boolean isSamsung8;
+    private Disposable modeSubscription;
 
     public UnavailableView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,8 +35,25 @@ public class UnavailableView extends View {
         setIsSamsung8();
         // The observable only reports later changes, so the current mode is applied on the next
         // line.
-        modeStateMachine.getModeStateMachineObservable().doOnNext(this::onUpdateUI).subscribe();
+        modeSubscription = modeStateMachine.getModeStateMachineObservable().doOnNext(this::onUpdateUI).subscribe();
         setVisibilityIfModeAvailable(modeStateMachine.getCurrentMode().getModeId());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            modeSubscription = modeStateMachine.getModeStateMachineObservable().doOnNext(this::onUpdateUI).subscribe();
+            setVisibilityIfModeAvailable(modeStateMachine.getCurrentMode().getModeId());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void onUpdateUI(ModeStateMachine modeStateMachine) {
