@@ -12,6 +12,8 @@ import com.miderex.pictar.model.MenuSelection;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * A RecyclerView shown only for the mode, ISO, shutter and exposure menu selections, and INVISIBLE
  * otherwise.
@@ -19,6 +21,7 @@ import javax.inject.Inject;
 public class SideScrollMenuCustomRecyclerView extends RecyclerView {
 
     @Inject public ModeStateMachineManager modeStateMachine;
+    private Disposable menuSelectionDisposable;
 
     public SideScrollMenuCustomRecyclerView(Context context) {
         super(context);
@@ -39,11 +42,27 @@ public class SideScrollMenuCustomRecyclerView extends RecyclerView {
         PictarApplication.getAppComponent().inject(this);
         // The view keeps its inflated visibility until the first selection event arrives, because
         // the current selection is not applied here.
-        modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
             setVisibilityBasedOnMenuChoice(menuSelection);
         }).subscribe(menuSelection -> {
         }, throwable -> {
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection menuSelection) {
