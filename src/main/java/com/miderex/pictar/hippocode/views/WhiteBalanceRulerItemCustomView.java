@@ -6,11 +6,15 @@ import android.view.View;
 
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Ruler item shown only when external light value 1 is selected and filter mode was not enabled in
  * settings; otherwise it stays hidden and deselected.
  */
 public class WhiteBalanceRulerItemCustomView extends RulerItemCustomView {
+
+    private CompositeDisposable iconSubscriptions;
 
     public WhiteBalanceRulerItemCustomView(Context context) {
         super(context);
@@ -30,12 +34,33 @@ public class WhiteBalanceRulerItemCustomView extends RulerItemCustomView {
         // Both subscriptions rerun the visibility rule whenever the external light selection or
         // the overlay-screen flag changes, so the icon tracks those values without a separate
         // refresh.
-        prefs.getSelectedExternalLightObservable()
+        subscribeToIconConditions();
+    }
+
+    private void subscribeToIconConditions() {
+        iconSubscriptions = new CompositeDisposable();
+        iconSubscriptions.add(prefs.getSelectedExternalLightObservable()
                 .doOnNext(integer -> setVisibilityOfIcon())
-                .subscribe();
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+                .subscribe());
+        iconSubscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(aBoolean -> setVisibilityOfIcon())
-                .subscribe();
+                .subscribe());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (iconSubscriptions == null || iconSubscriptions.isDisposed()) {
+            subscribeToIconConditions();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (iconSubscriptions != null) {
+            iconSubscriptions.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
