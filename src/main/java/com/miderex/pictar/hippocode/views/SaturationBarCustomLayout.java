@@ -41,6 +41,9 @@ public class SaturationBarCustomLayout extends ConstraintLayout {
 
     private FilterViewItem currentFilter;
 
+    private Runnable menuSubscriptionDisposer;
+    private Runnable sliderSubscriptionDisposer;
+
     public SaturationBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -76,20 +79,39 @@ public class SaturationBarCustomLayout extends ConstraintLayout {
     }
 
     private void initListeners() {
-        modeStateMachine.getChangeMenuSelectionObservable()
+        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityBasedOnMenuChoice)
-                .subscribe();
+                .subscribe()::dispose;
 
         // Hardware next/previous steps only apply in modes 11, 13 and 15, the modes that pick the
         // saturation menu.
-        cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(changeFilterSliderPosition ->
                         prefs.getCurrentMode() == 13 ||
                         prefs.getCurrentMode() == 11 ||
                         prefs.getCurrentMode() == 15)
                 .doOnNext(realPositiveValue -> enableFilter())
                 .doOnNext(this::nextPrevFilterFirstSliderValue)
-                .subscribe();
+                .subscribe()::dispose;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSubscriptionDisposer == null) {
+            initListeners();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSubscriptionDisposer != null) {
+            menuSubscriptionDisposer.run();
+            sliderSubscriptionDisposer.run();
+            menuSubscriptionDisposer = null;
+            sliderSubscriptionDisposer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
