@@ -42,6 +42,9 @@ public class SepiaBarCustomLayout extends ConstraintLayout {
 
     private FilterViewItem currentFilter; //used to figure out what value is at what index
 
+    private Runnable menuSubscriptionDisposer;
+    private Runnable sliderSubscriptionDisposer;
+
     public SepiaBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -76,15 +79,15 @@ public class SepiaBarCustomLayout extends ConstraintLayout {
     }
 
     private void initListeners() {
-        modeStateMachine.getChangeMenuSelectionObservable()
+        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityBasedOnMenuChoice)
-                .subscribe();
+                .subscribe()::dispose;
 
-        cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(integer -> prefs.getCurrentMode() == 17)
                 .doOnNext(integer -> enableFilter())
                 .doOnNext(this::nextPrevFilterFirstSliderValue)
-                .subscribe();
+                .subscribe()::dispose;
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection selection) {
@@ -99,6 +102,25 @@ public class SepiaBarCustomLayout extends ConstraintLayout {
         } else {
             super.setVisibility(GONE);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSubscriptionDisposer == null) {
+            initListeners();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSubscriptionDisposer != null) {
+            menuSubscriptionDisposer.run();
+            sliderSubscriptionDisposer.run();
+            menuSubscriptionDisposer = null;
+            sliderSubscriptionDisposer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
