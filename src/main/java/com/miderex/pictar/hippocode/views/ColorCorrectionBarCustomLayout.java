@@ -42,6 +42,9 @@ public class ColorCorrectionBarCustomLayout extends ConstraintLayout {
     SeekBar seekbar;
     private FilterViewItem currentFilter;
 
+    private Runnable menuSubscriptionDisposer;
+    private Runnable sliderSubscriptionDisposer;
+
     public ColorCorrectionBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);
@@ -72,15 +75,15 @@ public class ColorCorrectionBarCustomLayout extends ConstraintLayout {
     }
 
     private void initListeners() {
-        modeStateMachine.getChangeMenuSelectionObservable()
+        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(menuSelection -> setVisibilityBasedOnMenuChoice(menuSelection))
-                .subscribe();
+                .subscribe()::dispose;
 
-        cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(integer -> prefs.getCurrentMode() == 14)
                 .doOnNext(integer -> enableFilter())
                 .doOnNext(value -> nextPrevFilterFirstSliderValue(value))
-                .subscribe();
+                .subscribe()::dispose;
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection menuSelection) {
@@ -164,6 +167,25 @@ public class ColorCorrectionBarCustomLayout extends ConstraintLayout {
 
     private void setProgress() {
         seekbar.setProgress(prefs.getColorCorrectionValue());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSubscriptionDisposer == null) {
+            initListeners();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSubscriptionDisposer != null) {
+            menuSubscriptionDisposer.run();
+            sliderSubscriptionDisposer.run();
+            menuSubscriptionDisposer = null;
+            sliderSubscriptionDisposer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
