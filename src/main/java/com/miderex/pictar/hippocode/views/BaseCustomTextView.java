@@ -12,6 +12,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
 import javax.inject.Inject;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Text view whose visibility follows the mode state machine by its String tag; outside
  * setVisibility calls are ignored.
@@ -20,6 +22,8 @@ public class BaseCustomTextView extends AppCompatTextView {
 
     @Inject
     public ModeStateMachineManager modeStateMachine;
+
+    private Disposable modeSubscription;
 
     public BaseCustomTextView(Context context) {
         super(context);
@@ -41,10 +45,31 @@ public class BaseCustomTextView extends AppCompatTextView {
         // Applies the current state once before subscribing so the view is correct even before the
         // first emission.
         setVisibilityState(modeStateMachine);
-        modeStateMachine.getModeStateMachineObservable()
+        subscribeToModes();
+
+    }
+
+    private void subscribeToModes() {
+        modeSubscription = modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(this::onUpdateUI)
                 .subscribe();
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            setVisibilityState(modeStateMachine);
+            subscribeToModes();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityState(ModeStateMachineManager modeStateMachineManager) {
