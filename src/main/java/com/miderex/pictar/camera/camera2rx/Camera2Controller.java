@@ -1388,6 +1388,9 @@ public class Camera2Controller implements CameraControllerAPI {
 
         MyLog.debugLog(TAG, "\tinitVideoRecorder");
 
+        if (this.videoRecorder != null) {
+            this.videoRecorder.release();
+        }
         this.videoRecorder = new MediaRecorder();
 
         videoRecorder.setOnErrorListener((mediaRecorder, what, extra) ->
@@ -1488,8 +1491,12 @@ public class Camera2Controller implements CameraControllerAPI {
                 .doOnNext(timerTick -> videoRecorder.start())
                 .doOnNext(timerTick -> startSoundRecording())
                 .doOnSubscribe(disposable -> mCompositeDisposable.add(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(timerTick -> {
                 }, throwable -> {
+                    isRecordingVideo = false;
+                    recordVideoObservable.onNext(false);
+                    onError(throwable);
                 });
 
         recordVideoObservable.onNext(true);
@@ -1998,7 +2005,7 @@ public class Camera2Controller implements CameraControllerAPI {
     private int[] runHistogramScriptOnExposurePoint(Allocation yuvAllocation) {
         Script.LaunchOptions options = new Script.LaunchOptions();
         // The launch options are computed but not passed on, so the histogram still covers the
-        // whole frame. Note that convertToPreviewPoint rewrites the focus Point in place.
+        // whole frame.
         MeteringRectangle focusRegion = convertToPreviewPoint(mCurrentCaptureSettings.getFocusPoint());
         options.setX(focusRegion.getX(), focusRegion.getX() + focusRegion.getWidth());
         options.setY(focusRegion.getY(), focusRegion.getY() + focusRegion.getHeight());
@@ -2041,11 +2048,10 @@ public class Camera2Controller implements CameraControllerAPI {
         int previewWidth = mCameraParams.previewSize.getWidth();
         int previewHeight = mCameraParams.previewSize.getHeight();
 
-        // -1 in either coordinate marks continuous mode; the point is then moved to the screen
-        // centre, which mutates the caller's Point object.
+        // -1 in either coordinate marks continuous mode; the screen centre is then measured in a
+        // new Point, leaving the caller's Point unchanged.
         if ((screenCoordinate.x == -1) || (screenCoordinate.y == -1)) {
-            screenCoordinate.x = widthPixels / 2;
-            screenCoordinate.y = heightPixels / 2;
+            screenCoordinate = new Point(widthPixels / 2, heightPixels / 2);
         }
 
         return regionConverter.convertScreenPointToSensorRegion(screenCoordinate, previewWidth, previewHeight, widthPixels, heightPixels);
