@@ -298,6 +298,9 @@ public class SamsungCameraController implements CameraControllerAPI {
 
         @Override
         public void onDestroy() {
+            if (!mOnDestroySubject.hasObservers()) {
+                destroyHistogramRenderScript();
+            }
             mOnDestroySubject.onNext(this);
         }
 
