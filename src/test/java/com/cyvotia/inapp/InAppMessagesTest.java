@@ -43,12 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = Application.class)
 public class InAppMessagesTest {
 
+    /** Its second button's text colour doesn't parse: that button keeps its layout's colours. */
     private static final String MESSAGE = "{'id':'welcome','report':{'campaign':'spring'},"
             + "'trigger':{'_type':'OneOfEventTrigger','events':[{'name':'tap_connect_device'}]},"
             + "'presentation':{'_type':'SimpleInappModel','title':'Rate the grip','body':'Tell us how it works',"
             + "'ctas':[{'_type':'ButtonCta','text':'Rate','backgroundColorHex':'#1E88E5','textColorHex':'#FFFFFF',"
             + "'shouldDismiss':true,'report':'rate','action':{'_type':'AppStoreRate'}},"
-            + "{'_type':'ButtonCta','text':'Later','backgroundColorHex':'#EEEEEE','textColorHex':'#212121',"
+            + "{'_type':'ButtonCta','text':'Later','backgroundColorHex':'#EEEEEE','textColorHex':'#2121',"
             + "'shouldDismiss':true,'report':'later','action':{'_type':'None'}}]}}";
 
     private final Application mApplication = RuntimeEnvironment.getApplication();

@@ -152,6 +152,11 @@ public class GripTutorialsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         idle(100);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The short press's timer ended with its release: a later button event doesn't go on.
+        clock.advanceTimeBy(700, TimeUnit.MILLISECONDS);
+        press(buttons, 11);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idle(100);
         assertEquals(1, tutorial.viewPager.getCurrentItem());
         press(buttons, 6);
         clock.advanceTimeBy(700, TimeUnit.MILLISECONDS);

@@ -1,6 +1,7 @@
 package com.miderex.pictar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +116,18 @@ public class MainActivityTest {
         activity.findViewById(R.id.iv_telephoto).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.prefs.getSelectedLens());
+
+        // Wide macro not seen yet: its activation screen stores the lens and leaves the grip's own
+        // hardware and activation screen alone.
+        int hardware = activity.prefs.getSelectedHardware();
+        open(new LensChooserFragment());
+        activity.findViewById(R.id.iv_wide_macro).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tvActivate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.prefs.getSelectedLens());
+        assertEquals(hardware, activity.prefs.getSelectedHardware());
+        assertFalse(activity.prefs.isActivationScreenSeenPictar());
 
         activity.prefs.setExternalLightBarcodeSubmitted();
         activity.prefs.setActivationScreenSeenLensExternalLight();

@@ -88,6 +88,8 @@ public class ControlRulesTest {
 
     @Test
     public void exposureStaysWithinTheCamerasRange() {
+        List<Integer> published = new ArrayList<>();
+        manager.getExposureCompensationPublishSubject().subscribe(published::add);
         manager.nextExposure();
         exposure = -6;
         manager.prevExposure();
@@ -95,6 +97,7 @@ public class ControlRulesTest {
         manager.prevExposure();
         assertEquals(Arrays.asList("changeExposureCompensation[-1]"), calls);
         assertEquals(-1, prefs.getExposureForPriorityModes());
+        assertEquals(Arrays.asList(-1), published);
     }
 
     @Test

@@ -237,6 +237,10 @@ public class CameraControlsTest {
         assertEquals(Integer.valueOf(-6), preview(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION));
         grip(3);
         assertEquals("the floor holds", Integer.valueOf(-6), preview(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION));
+        press(2);
+        press(2);
+        settle();
+        assertEquals("a quick second step reaches the camera too", Integer.valueOf(-4), preview(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION));
     }
 
     @Test
@@ -312,6 +316,9 @@ public class CameraControlsTest {
         assertEquals("the bar closes by itself", View.GONE, bar.getVisibility());
         grip(5);
         assertEquals("1x + 4 x 0.5", new Rect(1333, 1000, 2666, 2000), preview(CaptureRequest.SCALER_CROP_REGION));
+        ((SeekBar) bar).setProgress(5);
+        settle();
+        assertEquals("the bar's last step is the top speed", 6, prefs.getCurrentZoomSpeed());
     }
 
     @Test
@@ -329,6 +336,16 @@ public class CameraControlsTest {
         assertEquals(Integer.valueOf(CaptureRequest.FLASH_MODE_TORCH), preview(CaptureRequest.FLASH_MODE));
         grip(2);
         assertEquals("torch is the last mode", 3, prefs.getCurrentFlashMode());
+    }
+
+    @Test
+    public void theExternalLightRulerItemTurnsOnTheLightsFilter() {
+        prefs.setSelectedExternalLight(1);
+        settle();
+        click(R.id.iso_iv);
+        click(R.id.external_light_iv);
+        assertEquals(1, prefs.getCurrentFilterMode());
+        assertEquals(8, prefs.getCurrentSavedFilter());
     }
 
     @Test

@@ -29,6 +29,10 @@ public class ButtonAllocationScreenTest {
     @Test
     public void draggingARowOntoAnotherSwapsTheirStoredAllocations() throws InterruptedException {
         MainActivity activity = SettingsScreenTest.startCameraScreen();
+        // A visit before this one: its list must not swap the rows again.
+        activity.addFragment(new AddFragmentEvent(ButtonAllocationFragment.Companion.newInstance(), false, true));
+        layOut(activity);
+        activity.onBackPressed();
         ButtonAllocationFragment fragment = ButtonAllocationFragment.Companion.newInstance();
         activity.addFragment(new AddFragmentEvent(fragment, false, true));
         layOut(activity);

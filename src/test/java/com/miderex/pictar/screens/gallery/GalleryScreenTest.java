@@ -63,7 +63,18 @@ public class GalleryScreenTest {
         assertTrue(text(R.id.image_params).contains("1/250"));
         assertTrue(text(R.id.image_params).contains("200"));
         assertTrue(text(R.id.aperture_param).contains("4.3"));
+        assertTrue("EXIF white balance 1 is manual", text(R.id.image_params).contains("MANUAL WB"));
         assertFalse(text(R.id.info_details).isEmpty());
+    }
+
+    @Test
+    public void infoPageShowsAPhotoWithoutExposureTimeOrFocalLength() throws Exception {
+        ExifInterface exif = new ExifInterface(second.getPath());
+        exif.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, null);
+        exif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, null);
+        exif.saveAttributes();
+        open(InfoFragment.newInstance(new PhotoItem(second)));
+        assertEquals("Acme Cam1", text(R.id.phone_type));
     }
 
     private void open(com.miderex.pictar.screens.basic.BasicFragment fragment) {
