@@ -37,6 +37,12 @@ public class BarcodeNoScrollViewPager extends ViewPager {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        // Touches are never intercepted, so child views keep them and dragging never shifts pages.
+        return false;
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
@@ -88,14 +94,16 @@ public class BarcodeNoScrollViewPager extends ViewPager {
     }
 
     private void unsubscribeFromPage() {
-        // Throws if no subscription was made since the last call, so every path here must
-        // subscribe first.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }
 
     private void onError(Throwable throwable) {
-        Log.e("Subscription Error", throwable.getMessage());
+        Log.e("Subscription Error", String.valueOf(throwable.getMessage()));
         throwable.printStackTrace();
     }
 

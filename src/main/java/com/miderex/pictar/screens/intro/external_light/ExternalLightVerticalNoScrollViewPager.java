@@ -74,15 +74,17 @@ public class ExternalLightVerticalNoScrollViewPager extends VerticalNoScrollView
     }
 
     private void unsubscribeFromPage() {
-        // Throws if no subscription was made since the last call, so nextPage needs a prior
-        // subscribeToPage.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }
 
     private void onError(Throwable throwable) {
-        // Log.e rejects a null message, which getMessage() can return.
-        Log.e("Subscription Error", throwable.getMessage());
+        // Log.e rejects a null message, so a Throwable without one is logged as the text "null".
+        Log.e("Subscription Error", String.valueOf(throwable.getMessage()));
         throwable.printStackTrace();
     }
 

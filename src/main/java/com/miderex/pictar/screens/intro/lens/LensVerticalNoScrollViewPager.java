@@ -80,13 +80,16 @@ public class LensVerticalNoScrollViewPager extends VerticalNoScrollViewPager {
     }
 
     private void unsubscribeFromPage() {
-        // Throws if no subscription exists, so subscribeToPage must run before the first nextPage.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }
 
     private void onError(Throwable e) {
-        Log.e("Subscription Error", e.getMessage());
+        Log.e("Subscription Error", String.valueOf(e.getMessage()));
         e.printStackTrace();
     }
 

@@ -89,13 +89,16 @@ public class SelfieTutorialVerticalNoScrollViewPager extends VerticalNoScrollVie
     }
 
     private void unsubscribeFromPage() {
-        // Throws a NullPointerException if no subscribeToPage happened since the last dispose.
+        // Does nothing if no subscribeToPage happened since the last dispose.
+        if (subscriptionDisposable == null) {
+            return;
+        }
         subscriptionDisposable.dispose();
         subscriptionDisposable = null;
     }
 
     private void onError(Throwable throwable) {
-        Log.e("Subscription Error", throwable.getMessage());
+        Log.e("Subscription Error", String.valueOf(throwable.getMessage()));
         throwable.printStackTrace();
     }
 
