@@ -119,9 +119,9 @@ public class Camera2Controller implements CameraControllerAPI {
 
     // initial ISO exponent, the ISO is set as 2^(iso_l)
     private double iso_l = 7.6439;
-    private static final double ISO_L_MAX = 5.6439, ISO_L_MIN = 10.6439, SPORT_ISO_L_MAX = 5.6439, SPORT_ISO_L_MIN = 9.6439;
-    private static final int SPORT_TV_MAX = 6, SPORT_TV_MIN = 14;
-    private static final int SHUTTER_TV_MAX = 4, SHUTTER_TV_MIN = 14;
+    private static final double ISO_L_LOW = 5.6439, ISO_L_HIGH = 10.6439, SPORT_ISO_L_LOW = 5.6439, SPORT_ISO_L_HIGH = 9.6439;
+    private static final int SPORT_TV_LOW = 6, SPORT_TV_HIGH = 14;
+    private static final int SHUTTER_TV_LOW = 4, SHUTTER_TV_HIGH = 14;
     private static final int SHUTTER_BASE = 1_000_000_000, ISO_MIN = 50;
     private static final double SHUTTER_FACTOR = 8, SPORT_SHIFT = (double) 1 / 32, ISO_FACTOR = 16, ISO_SHIFT = (double) 1 / 16, SHUTTER_TV_SHIFT = (double) 1 / 10;
     private static final int EV_STEP = 15;
@@ -2177,10 +2177,9 @@ public class Camera2Controller implements CameraControllerAPI {
         Tv = Tv - 2 * shiftTv;
         iso_l = iso_l + shiftTv;
 
-        // The names are inverted here too: SPORT_TV_MAX (6) is the lower bound and SPORT_TV_MIN
-        // (14) the upper one, keeping the shutter between 1e9/2^6 and 1e9/2^14 ns.
-        Tv = Math.min(Math.max(SPORT_TV_MAX, Tv), SPORT_TV_MIN);
-        iso_l = Math.min(Math.max(SPORT_ISO_L_MAX, iso_l), SPORT_ISO_L_MIN);
+        // Keeps the shutter between 1e9/2^6 and 1e9/2^14 ns.
+        Tv = Math.min(Math.max(SPORT_TV_LOW, Tv), SPORT_TV_HIGH);
+        iso_l = Math.min(Math.max(SPORT_ISO_L_LOW, iso_l), SPORT_ISO_L_HIGH);
 
         int iso = (int) Math.pow(2, iso_l);
         long shutter = (long) (SHUTTER_BASE * Math.pow(2, -Tv));
@@ -2198,7 +2197,7 @@ public class Camera2Controller implements CameraControllerAPI {
         Tv = Tv - shiftTv;
 
         // Clamps Tv to [4, 14], which is a shutter between 1/16 s and about 1/16384 s.
-        Tv = Math.min(Math.max(SHUTTER_TV_MAX, Tv), SHUTTER_TV_MIN);
+        Tv = Math.min(Math.max(SHUTTER_TV_LOW, Tv), SHUTTER_TV_HIGH);
         // Tv is quantized to 1/8 stops before conversion to nanoseconds. Example: Tv = 9.06 rounds
         // to 72/8 = 9.0, so the shutter is 1e9 * 2^-9, about 1,953,125 ns (roughly 1/512 s).
         long shutter = (long) (SHUTTER_BASE * Math.pow(2, -(Math.round(Tv * SHUTTER_FACTOR) / SHUTTER_FACTOR)));
@@ -2229,10 +2228,8 @@ public class Camera2Controller implements CameraControllerAPI {
         // while large errors grow it quickly. A brightness at target leaves iso_l unchanged. Iso_l
         // persists across frames, so the loop integrates the error.
         iso_l += Math.sinh((currentTargetBrightness - brightness) / currentBrightnessDevFactor) * ISO_SHIFT;
-        // The names are inverted: ISO_L_MAX (5.6439) is the lower bound and ISO_L_MIN (10.6439)
-        // the upper one. Min(max(...)) therefore keeps iso_l within [5.6439, 10.6439], about ISO
-        // 50 to 1600.
-        iso_l = Math.min(Math.max(ISO_L_MAX, iso_l), ISO_L_MIN);
+        // Min(max(...)) keeps iso_l within [5.6439, 10.6439], about ISO 50 to 1600.
+        iso_l = Math.min(Math.max(ISO_L_LOW, iso_l), ISO_L_HIGH);
 
         // ISO is 2^iso_l with iso_l quantized to 1/16 stops. Example: iso_l = 7.6439 rounds to
         // 122/16 = 7.625, giving an ISO of about 197. The result is never below ISO_MIN (50).

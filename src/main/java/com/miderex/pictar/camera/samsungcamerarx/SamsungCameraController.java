@@ -149,22 +149,22 @@ public class SamsungCameraController implements CameraControllerAPI {
     private double Tv = 9;
     private static final double SHUTTER_FACTOR = 8.;    //8 steps in 1 stop
     private float currentBrightnessDevFactor = 38;
-    private static final double ISO_L_MIN = 10.6439;
-    private static final double ISO_L_MAX = 5.6439;
+    private static final double ISO_L_HIGH = 10.6439;
+    private static final double ISO_L_LOW = 5.6439;
     private int currentTargetBrightness = 140;
     private static final int EV_STEP = 15;
     private static final float EV_STEP_FLOAT = 100 / 25f;
-    private double iso_l = ISO_L_MIN - 3;
+    private double iso_l = ISO_L_HIGH - 3;
     private static final double ISO_FACTOR = 16.;   //16 steps in 1 stop
     private static final double ISO_SHIFT = 0.0625;
     private static final double SHUTTER_TV_SHIFT = 0.1;
-    private static final int SPORT_TV_MAX = 6;
-    private static final int SPORT_TV_MIN = 14;
-    private static final double SPORT_ISO_L_MIN = 9.6439;
-    private static final double SPORT_ISO_L_MAX = 5.6439;
+    private static final int SPORT_TV_LOW = 6;
+    private static final int SPORT_TV_HIGH = 14;
+    private static final double SPORT_ISO_L_HIGH = 9.6439;
+    private static final double SPORT_ISO_L_LOW = 5.6439;
     private static final double SPORT_SHIFT = 0.03125;
-    private static final int SHUTTER_TV_MAX = 4;
-    private static final int SHUTTER_TV_MIN = 14;
+    private static final int SHUTTER_TV_LOW = 4;
+    private static final int SHUTTER_TV_HIGH = 14;
     private static final int SHUTTER_BASE = 1000000000;    //for full sec.
     private static final int METERING_INTERVAL = 150;    //ms metering interval
     private static final int BRIGHTNESS_DEV_FACTOR = 38;
@@ -2367,8 +2367,8 @@ public class SamsungCameraController implements CameraControllerAPI {
 
         // Tv is clamped to 6..14 (1/64 s to 1/16384 s). ISO is clamped to 5.6439..9.6439, which is
         // ISO 50..800.
-        Tv = Math.min(Math.max(SPORT_TV_MAX, newTv), SPORT_TV_MIN);
-        iso_l = Math.min(Math.max(SPORT_ISO_L_MAX, newIso), SPORT_ISO_L_MIN);
+        Tv = Math.min(Math.max(SPORT_TV_LOW, newTv), SPORT_TV_HIGH);
+        iso_l = Math.min(Math.max(SPORT_ISO_L_LOW, newIso), SPORT_ISO_L_HIGH);
         // Unlike the other two modes, neither value is snapped to a step here, so the sport output
         // can change every metering cycle.
         int desiredIso = (int) Math.pow(2, iso_l);
@@ -2382,9 +2382,8 @@ public class SamsungCameraController implements CameraControllerAPI {
         // large brightness errors and stay gentle near the target. Example: target 140, brightness
         // 102, factor 38 gives sinh(1)*0.1 ≈ 0.118, so Tv drops and the exposure gets longer.
         Tv = Tv - (Math.sinh((currentTargetBrightness - brightness) / currentBrightnessDevFactor) * SHUTTER_TV_SHIFT);
-        // Clamps Tv to 4..14, which is 1/16 s to 1/16384 s. SHUTTER_TV_MAX is the lower numeric
-        // bound here.
-        Tv = Math.min(Math.max(SHUTTER_TV_MAX, Tv), SHUTTER_TV_MIN);
+        // Clamps Tv to 4..14, which is 1/16 s to 1/16384 s.
+        Tv = Math.min(Math.max(SHUTTER_TV_LOW, Tv), SHUTTER_TV_HIGH);
         // Snaps Tv to 1/8-stop steps before converting. Example: Tv 9.06 rounds to 9.0.
         double tvStepsFraction = Math.round(Tv * SHUTTER_FACTOR) / SHUTTER_FACTOR;
         // Converts to nanoseconds: 2^-9 * 1e9 = 1953125 ns, about 1/512 s.
@@ -2413,8 +2412,8 @@ public class SamsungCameraController implements CameraControllerAPI {
         // iso_l is the base-2 log of ISO and moves opposite to Tv: a dark frame raises it.
         iso_l = iso_l + (Math.sinh((currentTargetBrightness - brightness) / currentBrightnessDevFactor) * ISO_SHIFT);
         // Clamps iso_l to 5.6439..10.6439, which is ISO 50..1600 (2^0.6439 ≈ 1.5625). The starting
-        // value ISO_L_MIN - 3 = 7.6439 gives ISO 200.
-        iso_l = Math.min(Math.max(ISO_L_MAX, iso_l), ISO_L_MIN);
+        // value ISO_L_HIGH - 3 = 7.6439 gives ISO 200.
+        iso_l = Math.min(Math.max(ISO_L_LOW, iso_l), ISO_L_HIGH);
         // Rounds to 1/16-stop steps before exponentiating, so consecutive frames repeat the same
         // ISO and changeIso skips redundant request updates.
         int desiredIso = (int) Math.pow(2, Math.round(iso_l * ISO_FACTOR) / ISO_FACTOR);
