@@ -101,11 +101,10 @@ public class VideoUtils {
     }
 
     /**
-     * Despite the name, this takes an index from 1 to 5 and returns the fps value, the same table
-     * as getFpsRangeFromInt.
+     * Takes an index from 1 to 5 and returns the fps value, the same table as getFpsRangeFromInt.
      */
-    public static int getFpsIdFromFpsValue(Integer fps) {
-        switch (fps) {
+    public static int getFpsValueFromFpsId(Integer fpsId) {
+        switch (fpsId) {
             case 1:
                 return 24;
             case 2:
@@ -125,8 +124,8 @@ public class VideoUtils {
      * This is the inverse of the table above: fps 24 gives 1 and 60 gives 5; an unknown fps gives
      * 3, which is 30 fps.
      */
-    public static int getFpsIntFromRange(Integer fpsRange) {
-        switch (fpsRange) {
+    public static int getFpsIntFromRange(Integer fps) {
+        switch (fps) {
             case 24:
                 return 1;
             case 25:

@@ -1555,7 +1555,7 @@ public class Camera2Controller implements CameraControllerAPI {
     }
 
     private void changeVideoFps(Integer currentFps) {
-        int fpsId = VideoUtils.getFpsIdFromFpsValue(currentFps);
+        int fpsId = VideoUtils.getFpsValueFromFpsId(currentFps);
         this.currentFpsIdPosition = getCurrentFpsSupport(fpsId);
     }
 

@@ -1724,7 +1724,7 @@ public class SamsungCameraController implements CameraControllerAPI {
     }
 
     private void changeVideoFps(Integer fpsSetting) {
-        currentFpsIdPosition = getCurrentFpsSupport(VideoUtils.getFpsIdFromFpsValue(fpsSetting));
+        currentFpsIdPosition = getCurrentFpsSupport(VideoUtils.getFpsValueFromFpsId(fpsSetting));
     }
 
     private void setVideoFps(SCaptureRequest.Builder builder) {
