@@ -1554,9 +1554,9 @@ public class Camera2Controller implements CameraControllerAPI {
         context.startService(videoServiceIntent);
     }
 
-    private void changeVideoFps(Integer currentFps) {
-        int fpsId = VideoUtils.getFpsValueFromFpsId(currentFps);
-        this.currentFpsIdPosition = getCurrentFpsSupport(fpsId);
+    private void changeVideoFps(Integer fpsId) {
+        int fps = VideoUtils.getFpsValueFromFpsId(fpsId);
+        this.currentFpsIdPosition = getCurrentFpsSupport(fps);
     }
 
     private void setVideoFps() {
@@ -1567,12 +1567,12 @@ public class Camera2Controller implements CameraControllerAPI {
         }
     }
 
-    private Integer getCurrentFpsSupport(int fpsID) {
+    private Integer getCurrentFpsSupport(int fps) {
         // An fps value not in the device list falls back to 30.
-        if (!prefs.getFpsSupportedList().contains(fpsID)) {
+        if (!prefs.getFpsSupportedList().contains(fps)) {
             return DEFAULT_FPS;
         }
-        return fpsID;
+        return fps;
     }
 
     private boolean getIsVideoStabilization(Integer videoStabilizationID) {

@@ -1739,10 +1739,10 @@ public class SamsungCameraController implements CameraControllerAPI {
         builder.set(SCaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, VideoUtils.getFpsRangeFromInt(currentFpsIdPosition));
     }
 
-    private Integer getCurrentFpsSupport(int fpsRangeId) {
+    private Integer getCurrentFpsSupport(int fps) {
         // An fps not listed as supported falls back to DEFAULT_FPS (30).
-        if (prefs.getFpsSupportedList().contains(fpsRangeId)) {
-            return fpsRangeId;
+        if (prefs.getFpsSupportedList().contains(fps)) {
+            return fps;
         } else {
             return DEFAULT_FPS;
         }
