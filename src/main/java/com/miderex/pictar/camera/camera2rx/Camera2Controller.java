@@ -513,12 +513,12 @@ public class Camera2Controller implements CameraControllerAPI {
                     cameraCallback.onFaceDetectionChanged(captureSessionData.result.get(CaptureResult.STATISTICS_FACES));
                 }, throwable -> logError(throwable)));
 
-        Predicate<Integer> isNotFirstEmit = getFilterNonRawOnFirstEmit();
+        Predicate<Integer> notInTutorial = getNotInTutorialFilter();
 
         mCompositeDisposable.add(
                 Observable.combineLatest(
                         startPreviewStream,
-                        prefs.getImageFormatModeObservable().filter(isNotFirstEmit),
+                        prefs.getImageFormatModeObservable().filter(notInTutorial),
                         (startPreviewDataStream, integer) -> {
                             return startPreviewDataStream;
                         })
@@ -2326,9 +2326,9 @@ public class Camera2Controller implements CameraControllerAPI {
         }
     }
 
-    private Predicate<Integer> getFilterNonRawOnFirstEmit() {
-        // The name suggests a first-emit check, but isFirstEmit is never read: the predicate only
-        // blocks image-format changes while in the tutorial.
+    private Predicate<Integer> getNotInTutorialFilter() {
+        // isFirstEmit is never read: the predicate only blocks image-format changes while in the
+        // tutorial.
         return new Predicate<Integer>() {
             boolean isFirstEmit = true;
 

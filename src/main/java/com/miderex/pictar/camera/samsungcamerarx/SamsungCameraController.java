@@ -694,11 +694,11 @@ public class SamsungCameraController implements CameraControllerAPI {
                         this::logError));
 
         //When ImageFormat changed - images are not thrown anymore until preview session is being restarted
-        Predicate<Integer> filterNonRawOnFirstEmit = getFilterNonRawOnFirstEmit();
+        Predicate<Integer> notInTutorial = getNotInTutorialFilter();
         mCompositeDisposable.add(Observable.combineLatest(
                 captureSessionDatas,
                 prefs.getImageFormatModeObservable()
-                        .filter(filterNonRawOnFirstEmit),
+                        .filter(notInTutorial),
                 (captureSessionData, integer) -> captureSessionData).firstElement()
                 .toObservable()
                 .filter(captureSessionData -> sessionClosed == false)
@@ -2512,7 +2512,7 @@ public class SamsungCameraController implements CameraControllerAPI {
                 .blockingGet();
     }
 
-    private Predicate<Integer> getFilterNonRawOnFirstEmit() {
+    private Predicate<Integer> getNotInTutorialFilter() {
         // isFirstEmit is written but never read; only the tutorial flag decides.
         return new Predicate<Integer>() {
             boolean isFirstEmit = true;
