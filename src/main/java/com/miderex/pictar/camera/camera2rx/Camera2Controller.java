@@ -114,8 +114,8 @@ public class Camera2Controller implements CameraControllerAPI {
 
     // exposure algorithm params
     private double Tv = 9;
-    private float currentBrightnessDevFactor = 38;
-    private int currentTargetBrightness = 140;
+    private float currentBrightnessDevFactor = BRIGHTNESS_DEV_FACTOR;
+    private int currentTargetBrightness = TARGET_BRIGHTNESS;
 
     // initial ISO exponent, the ISO is set as 2^(iso_l)
     private double iso_l = 7.6439;
@@ -941,7 +941,7 @@ public class Camera2Controller implements CameraControllerAPI {
         } catch (Exception exc) {
             // the camera occasionally gets stuck when switching modes, retry once after a delay
             MyLog.debugLog(TAG, "This patch is due to camera getting stuck occasionally when switching from selfie mode to ISO mode");
-            Thread.sleep(2000);
+            Thread.sleep(TIME_UNTIL_CAMERA_RECOVERY);
             builder = session.getDevice().createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);
         }
         for (Surface target : targets) {
@@ -2282,7 +2282,7 @@ public class Camera2Controller implements CameraControllerAPI {
 
     private Size splitARForPreviewAndSaving(Size aspectRatio, boolean isForPreview) {
         if (aspectRatio == null) {
-            aspectRatio = new Size(9, 16);
+            aspectRatio = new Size(DEFAULT_ASPECT_RATIO_WIDTH, DEFAULT_ASPECT_RATIO_HEIGHT);
         }
 
         List<Size> filterResults = getMatchingPreviewAspectRatioSizes(aspectRatio, supportSizeList);

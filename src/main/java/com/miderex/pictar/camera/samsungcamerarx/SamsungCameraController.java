@@ -148,10 +148,10 @@ public class SamsungCameraController implements CameraControllerAPI {
 
     private double Tv = 9;
     private static final double SHUTTER_FACTOR = 8.;    //8 steps in 1 stop
-    private float currentBrightnessDevFactor = 38;
+    private float currentBrightnessDevFactor = BRIGHTNESS_DEV_FACTOR;
     private static final double ISO_L_HIGH = 10.6439;
     private static final double ISO_L_LOW = 5.6439;
-    private int currentTargetBrightness = 140;
+    private int currentTargetBrightness = TARGET_BRIGHTNESS;
     private static final int EV_STEP = 15;
     private static final float EV_STEP_FLOAT = 100 / 25f;
     private double iso_l = ISO_L_HIGH - 3;
@@ -1619,7 +1619,7 @@ public class SamsungCameraController implements CameraControllerAPI {
             videoTempFile = ImageSaverRxWrapper.getVideoFilePath(mFile, true).getPath();
             videoRecorder.setOutputFile(videoTempFile);
             videoRecorder.setVideoEncodingBitRate(MEDIA_RECORDER_BIT_RATE);
-            videoRecorder.setVideoFrameRate(30);
+            videoRecorder.setVideoFrameRate(DEFAULT_FPS);
             videoRecorder.setVideoSize(DEFAULT_RES_WIDTH, DEFAULT_RES_HEIGHT);
             videoRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             videoRecorder.prepare();
