@@ -1976,8 +1976,7 @@ public class Camera2Controller implements CameraControllerAPI {
 
         // This is the mean gray level. An empty histogram (pixSum 0) produces NaN, which then
         // propagates into the ISO/shutter computations.
-        float brightness = (float) pixelWithLevelSum / pixSum;
-        return brightness;
+        return (float) pixelWithLevelSum / pixSum;
     }
 
     private int[] normalizeHistogramValues(int[] histogram) {
@@ -2184,8 +2183,7 @@ public class Camera2Controller implements CameraControllerAPI {
         int iso = (int) Math.pow(2, iso_l);
         long shutter = (long) (SHUTTER_BASE * Math.pow(2, -Tv));
 
-        Pair<Integer, Long> newValues = new Pair<>(iso, shutter);
-        return newValues;
+        return new Pair<>(iso, shutter);
     }
 
     private long computeDesiredShutter(double brightness) {
@@ -2200,9 +2198,7 @@ public class Camera2Controller implements CameraControllerAPI {
         Tv = Math.min(Math.max(SHUTTER_TV_LOW, Tv), SHUTTER_TV_HIGH);
         // Tv is quantized to 1/8 stops before conversion to nanoseconds. Example: Tv = 9.06 rounds
         // to 72/8 = 9.0, so the shutter is 1e9 * 2^-9, about 1,953,125 ns (roughly 1/512 s).
-        long shutter = (long) (SHUTTER_BASE * Math.pow(2, -(Math.round(Tv * SHUTTER_FACTOR) / SHUTTER_FACTOR)));
-
-        return shutter;
+        return (long) (SHUTTER_BASE * Math.pow(2, -(Math.round(Tv * SHUTTER_FACTOR) / SHUTTER_FACTOR)));
     }
 
     @Override
@@ -2234,9 +2230,7 @@ public class Camera2Controller implements CameraControllerAPI {
         // ISO is 2^iso_l with iso_l quantized to 1/16 stops. Example: iso_l = 7.6439 rounds to
         // 122/16 = 7.625, giving an ISO of about 197. The result is never below ISO_MIN (50).
         int iso = (int) Math.pow(2, Math.round(iso_l * ISO_FACTOR) / ISO_FACTOR);
-        int isoActual = (iso < ISO_MIN) ? ISO_MIN : iso;
-
-        return isoActual;
+        return (iso < ISO_MIN) ? ISO_MIN : iso;
     }
 
     private Size getCurrentResolutionSupport(Size newRes) {
@@ -2468,9 +2462,7 @@ public class Camera2Controller implements CameraControllerAPI {
 
         // The tutorial prefers 16:9 when supported; otherwise the user's aspect ratio is used.
         Size aspectRatio = isTutorial && CameraStrategy.doesSupportAspectRatio(cameraCharacteristics, ASPECT_RATIO_16X9) ? ASPECT_RATIO_16X9 : mCurrentCaptureSettings.getAspectRatio();
-        CameraParams params = new CameraParams(cameraId, cameraCharacteristics, supportSizeList[0], aspectRatio);
-
-        return params;
+        return new CameraParams(cameraId, cameraCharacteristics, supportSizeList[0], aspectRatio);
     }
 
     private Float[] convertFloatPrimitiveArrayToFloatObjectArray(float[] primitives) {

@@ -2387,8 +2387,7 @@ public class SamsungCameraController implements CameraControllerAPI {
         // Snaps Tv to 1/8-stop steps before converting. Example: Tv 9.06 rounds to 9.0.
         double tvStepsFraction = Math.round(Tv * SHUTTER_FACTOR) / SHUTTER_FACTOR;
         // Converts to nanoseconds: 2^-9 * 1e9 = 1953125 ns, about 1/512 s.
-        long desiredTv = (long) (Math.pow(2, -tvStepsFraction) * SHUTTER_BASE);
-        return desiredTv;
+        return (long) (Math.pow(2, -tvStepsFraction) * SHUTTER_BASE);
     }
 
     @Override
