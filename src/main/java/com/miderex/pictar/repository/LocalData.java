@@ -97,10 +97,9 @@ public interface LocalData {
     void setIsZoomBlocked(boolean isZoomBlocked);
 
     /**
-     * Returns the inverse of the flag given to setIsZoomBlocked, so passing true there makes this
-     * false.
+     * Returns the flag given to setIsZoomBlocked.
      */
-    boolean isZoomNotBlocked();
+    boolean isZoomBlocked();
 
     /**
      * A boxed Float, so the value may be absent until the camera reports one.

@@ -1259,7 +1259,7 @@ public class Preferences implements LocalData {
     }
 
     @Override
-    public boolean isZoomNotBlocked() {
+    public boolean isZoomBlocked() {
         return isZoomBlock.get();
     }
 

@@ -482,7 +482,7 @@ public class CameraModesManager implements ModesManager {
      * list in that case.
      */
     private List<SettingsScrollItem> createAspectRatioOptionList() {
-        if (!prefs.isZoomNotBlocked()) {
+        if (!prefs.isZoomBlocked()) {
             return getAspectRatioList();
         } else {
             return Collections.singletonList(

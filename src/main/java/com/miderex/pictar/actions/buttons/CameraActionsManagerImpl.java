@@ -932,7 +932,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
      */
     @Override
     public void changeZoom(float zoom) {
-        if (!prefs.isZoomNotBlocked()) {
+        if (!prefs.isZoomBlocked()) {
             cameraControllerAPI.changeZoom(zoom);
             zoomScrolledObservable.onNext(zoom);
         } else if (zoom == RESET_ZOOM) {

@@ -309,7 +309,7 @@ public class CaptureJobsTest {
         advance(400);
         ImageReader reader = ReflectionHelpers.getField(controller(), "mImageReader");
         assertEquals(ImageFormat.RAW_SENSOR, reader.getImageFormat());
-        assertTrue("RAW blocks the zoom", prefs.isZoomNotBlocked());
+        assertTrue("RAW blocks the zoom", prefs.isZoomBlocked());
         ((CameraActionsManager) ReflectionHelpers.getField(screen().presenter, "cameraActionsManager")).changeZoom(2f);
         assertEquals(1f, controller().getCurrentZoom(), 0f);
         assertEquals("and goes back to 4:3", 1, prefs.getCurrentAspectRatio());
