@@ -1,7 +1,7 @@
 package com.miderex.pictar.sidescroll;
 
 /**
- * The automatic flag is true when the scroll did not come from a programmatic setSelected or
+ * The fromUser flag is true when the scroll did not come from a programmatic setSelected or
  * setItems call.
  */
 public interface ScrollListener
@@ -10,7 +10,7 @@ public interface ScrollListener
      * Callback for the current selected icon position
      *
      * @param position  position of the current selected icon
-     * @param automatic true if the scroll request came from the user and not from the code itself
+     * @param fromUser  true if the scroll request came from the user and not from the code itself
      */
-    void onScroll(int position, boolean automatic);
+    void onScroll(int position, boolean fromUser);
 }

@@ -370,16 +370,16 @@ public class SettingsFragment extends BasicFragment implements SettingsContract.
 
         sideScrollListener = new ScrollListener() {
             @Override
-            public void onScroll(int item, boolean selected) {
+            public void onScroll(int item, boolean fromUser) {
                 MyLog.debugLog(TAG, "initialPosition: onScroll: " + item);
-                // Only a settled selection reaches the presenter. Any pending reveal timer is
+                // Only a scroll by the user reaches the presenter. Any pending reveal timer is
                 // dropped first so it cannot move the selection again.
-                if (selected) {
+                if (fromUser) {
                     currentSideScrollPosition = item;
                     clearCompositeDisposable();
                     presenter.handleSideScrollSelection(item, true, selectedProperty);
                 }
-                // Any scroll event, settled or not, ends the initial phase.
+                // Any scroll event, by the user or not, ends the initial phase.
                 initialSetup = false;
             }
         };
