@@ -252,9 +252,8 @@ public class CustomCursor {
         return bitmap;
     }
 
-    public boolean compareLocations(CustomCursor customCursor) {
-        // Returns true when either coordinate differs, so equal locations give false. The
-        // non-short-circuit | evaluates both comparisons.
+    public boolean differsInLocationFrom(CustomCursor customCursor) {
+        // The non-short-circuit | evaluates both comparisons.
         return (pos.getX() != customCursor.getX() | pos.getY() != customCursor.getY());
     }
 

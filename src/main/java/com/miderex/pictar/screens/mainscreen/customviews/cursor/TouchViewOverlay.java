@@ -784,7 +784,7 @@ public class TouchViewOverlay extends View {
 
             posReset = true;
             // Copies taken before centring let the reset report positions only when
-            // compareLocations says a cursor differs from its old place.
+            // differsInLocationFrom says a cursor differs from its old place.
             CustomCursor ogFocus = new CustomCursor(focus, getContext());
             CustomCursor ogLight = new CustomCursor(light, getContext());
 
@@ -796,7 +796,7 @@ public class TouchViewOverlay extends View {
             light.resetPositionToCenter();
             focus.resetPositionToCenter();
             light.setSeparated(false);
-            if (focus.compareLocations(ogFocus) || light.compareLocations(ogLight))
+            if (focus.differsInLocationFrom(ogFocus) || light.differsInLocationFrom(ogLight))
                 updateCursorsLocation(true);
         }
     }
