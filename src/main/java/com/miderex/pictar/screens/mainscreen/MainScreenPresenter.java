@@ -898,9 +898,9 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
 
         // The greatest common divisor of |compensation| and 4 reduces the fraction. The absolute
         // value keeps the divisor positive, so the sign stays on the numerator.
-        long gcm = gcm(Math.abs(compensation), 4);
-        String nomratorStr = String.valueOf(compensation / gcm);
-        String denominatorStr = String.valueOf(4 / gcm);
+        long gcd = gcd(Math.abs(compensation), 4);
+        String nomratorStr = String.valueOf(compensation / gcd);
+        String denominatorStr = String.valueOf(4 / gcd);
 
         if (!denominatorStr.equals("1")) {
             return nomratorStr + "/" + denominatorStr;
@@ -911,11 +911,11 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
     }
 
     /**
-     * Euclid's algorithm on non-negative inputs. gcm(6, 4) goes through gcm(4, 2), then gcm(2, 0),
+     * Euclid's algorithm on non-negative inputs. gcd(6, 4) goes through gcd(4, 2), then gcd(2, 0),
      * and returns 2.
      */
-    private static long gcm(long num1, long num2) {
-        return num2 != 0 ? gcm(num2, num1 % num2) : num1;
+    private static long gcd(long num1, long num2) {
+        return num2 != 0 ? gcd(num2, num1 % num2) : num1;
     }
 
 
