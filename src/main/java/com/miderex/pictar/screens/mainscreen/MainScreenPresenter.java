@@ -899,13 +899,13 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
         // The greatest common divisor of |compensation| and 4 reduces the fraction. The absolute
         // value keeps the divisor positive, so the sign stays on the numerator.
         long gcd = gcd(Math.abs(compensation), 4);
-        String nomratorStr = String.valueOf(compensation / gcd);
+        String numeratorStr = String.valueOf(compensation / gcd);
         String denominatorStr = String.valueOf(4 / gcd);
 
         if (!denominatorStr.equals("1")) {
-            return nomratorStr + "/" + denominatorStr;
+            return numeratorStr + "/" + denominatorStr;
         } else {
-            return nomratorStr;
+            return numeratorStr;
         }
 
     }
