@@ -23,14 +23,13 @@ data class ButtonPurposeMapping(var displayItems: MutableList<List<String>>,
     fun swap(from: Int, to: Int) {
         Collections.swap(displayItems, from, to)
 
-        // Order the pair so to1 is the larger index; only to1 can then be SCROLL_INDEX, which is
-        // the highest index.
-        var from1: Int = from
-        var to1: Int = to
+        // Order the pair; only higherIndex can then be SCROLL_INDEX, which is the highest index.
+        var lowerIndex: Int = from
+        var higherIndex: Int = to
 
         if (from > to) {
-            from1 = to
-            to1 = from
+            lowerIndex = to
+            higherIndex = from
         }
 
 
@@ -40,19 +39,19 @@ data class ButtonPurposeMapping(var displayItems: MutableList<List<String>>,
          * In case current code is broken or not performing or reflect current spec
          * of the feature, the setting should be anyway set
          * */
-        var toList = items[from1]
-        var fromList = items[to1]
+        var toList = items[lowerIndex]
+        var fromList = items[higherIndex]
 
-        // Example: swap(2, 0) gives from1 = 0, to1 = 2, so the column moving into slot 2 becomes a
-        // scroll list and the old scroll list becomes a button list for slot 0.
-        if (to1 == SCROLL_INDEX) {
+        // Example: swap(2, 0) gives lowerIndex = 0, higherIndex = 2, so the column moving into
+        // slot 2 becomes a scroll list and the old scroll list becomes a button list for slot 0.
+        if (higherIndex == SCROLL_INDEX) {
             // Previous list was for buttons but new list will be for scroll
-            toList = getScrollListFromButtonList(items[from1])
-            fromList = getButtonListFromScrollList(items[to1])
+            toList = getScrollListFromButtonList(items[lowerIndex])
+            fromList = getButtonListFromScrollList(items[higherIndex])
         }
 
-        items[to1] = toList
-        items[from1] = fromList
+        items[higherIndex] = toList
+        items[lowerIndex] = fromList
     }
 
     /**
