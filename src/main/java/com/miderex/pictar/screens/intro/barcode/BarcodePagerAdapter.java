@@ -78,9 +78,9 @@ public class BarcodePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are their own views, so the key object and the view are the same instance.
-        return arg0 == arg1;
+        return view == object;
     }
 
     public void setCurrentPageChangedListener(PageChangedListener currentPageChangedListener) {
