@@ -1,9 +1,9 @@
 package com.miderex.pictar.screens.mainscreen;
 
-public final class MainScreenPresenterProgressListener1 implements MainScreenPresenter.OnProgressChangedListener {
+public final class ZoomSpeedBarProgressListener implements MainScreenPresenter.OnProgressChangedListener {
     private final MainScreenPresenter presenter;
 
-    public MainScreenPresenterProgressListener1(MainScreenPresenter mainScreenPresenter) {
+    public ZoomSpeedBarProgressListener(MainScreenPresenter mainScreenPresenter) {
         this.presenter = mainScreenPresenter;
     }
 
