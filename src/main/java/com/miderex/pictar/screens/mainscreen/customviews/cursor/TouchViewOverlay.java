@@ -23,6 +23,11 @@ import com.miderex.pictar.utils.ScreenOrientation;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
+import static com.miderex.pictar.screens.mainscreen.customviews.cursor.CustomCursor.BLUE;
+import static com.miderex.pictar.screens.mainscreen.customviews.cursor.CustomCursor.SEPARATED_WHITE_LIGHT;
+import static com.miderex.pictar.screens.mainscreen.customviews.cursor.CustomCursor.TRANSPARENT;
+import static com.miderex.pictar.screens.mainscreen.customviews.cursor.CustomCursor.WHITE;
+
 @SuppressWarnings("WeakerAccess")
 public class TouchViewOverlay extends View {
     public static final int MODE_BOTH_CURSORS = 1;
@@ -113,7 +118,7 @@ public class TouchViewOverlay extends View {
         this(context, null, DEF_STYLE);
         setWillNotDraw(false);
         updateScreenSize();
-        defineImage(0, 0);
+        defineImage(TRANSPARENT, TRANSPARENT);
     }
 
     // ===========================================================
@@ -130,11 +135,11 @@ public class TouchViewOverlay extends View {
     }
 
     private void defineImage(int focusID, int lightID) {
-        // A cursor's drawable is updated when the current mode shows that cursor. Id 0 is always
-        // applied, so hiding works in every mode.
-        if ((cursorMode != MODE_ONLY_EXPOSURE && cursorMode != MODE_NO_CURSORS) || focusID == 0)
+        // A cursor's drawable is updated when the current mode shows that cursor. TRANSPARENT is
+        // always applied, so hiding works in every mode.
+        if ((cursorMode != MODE_ONLY_EXPOSURE && cursorMode != MODE_NO_CURSORS) || focusID == TRANSPARENT)
             focus.updateDrawable(focusID);
-        if ((cursorMode != MODE_ONLY_FOCUS && cursorMode != MODE_NO_CURSORS) || lightID == 0)
+        if ((cursorMode != MODE_ONLY_FOCUS && cursorMode != MODE_NO_CURSORS) || lightID == TRANSPARENT)
             light.updateDrawable(lightID);
         zoom.updateZoomTextPosition(ScreenOrientation.PORTRAIT, 1f);
     }
@@ -143,7 +148,7 @@ public class TouchViewOverlay extends View {
         this(context, attrs, DEF_STYLE);
         setWillNotDraw(false);
         updateScreenSize();
-        defineImage(0, 0);
+        defineImage(TRANSPARENT, TRANSPARENT);
     }
 
     private boolean filterLayoutCanMove = false;
@@ -154,13 +159,13 @@ public class TouchViewOverlay extends View {
 
     public void onlyExposure() {
         cursorMode = MODE_ONLY_EXPOSURE;
-        defineImage(0, 3);
+        defineImage(TRANSPARENT, SEPARATED_WHITE_LIGHT);
         invalidate();
     }
 
     public void onlyFocus() {
         cursorMode = MODE_ONLY_FOCUS;
-        defineImage(1, 0);
+        defineImage(WHITE, TRANSPARENT);
         invalidate();
     }
 
@@ -170,10 +175,10 @@ public class TouchViewOverlay extends View {
         if (isFocusLockEnabled) return;
         if (includeExposureCursor) {
             cursorMode = MODE_BOTH_CURSORS;
-            defineImage(1, 1);
+            defineImage(WHITE, WHITE);
         } else {
             cursorMode = MODE_NO_CURSORS;
-            defineImage(0, 0);
+            defineImage(TRANSPARENT, TRANSPARENT);
         }
         invalidate();
     }
@@ -214,7 +219,7 @@ public class TouchViewOverlay extends View {
     // ================================================================================================
 
     public void hideCursor() {
-        defineImage(0, 0);
+        defineImage(TRANSPARENT, TRANSPARENT);
         screenUntouched = true;
         light.setSeparated(false);
         touchArea = -1;
@@ -255,7 +260,7 @@ public class TouchViewOverlay extends View {
         if (screenUntouched) {
             screenUntouched = false;
             light.setSeparated(false);
-            defineImage(1, 1);
+            defineImage(WHITE, WHITE);
         }
         // Classifies the touch for this event: focus, light, both when they overlap, or nothing.
         touchArea = STATE_NOTHING_TOUCHED;
@@ -499,9 +504,9 @@ public class TouchViewOverlay extends View {
                 if (isFocusTouched) {
                     blueIconSet = true;
                     if (cursorMode == MODE_ONLY_FOCUS || cursorMode == MODE_BOTH_CURSORS)
-                        focus.updateDrawable(2);
+                        focus.updateDrawable(BLUE);
                     if (cursorMode == MODE_ONLY_EXPOSURE || cursorMode == MODE_BOTH_CURSORS)
-                        light.updateDrawable(2);
+                        light.updateDrawable(BLUE);
                     invalidate();
                 }
             }
@@ -669,7 +674,7 @@ public class TouchViewOverlay extends View {
         if (screenUntouched && touched && cursorMode != MODE_NO_CURSORS) {
             screenUntouched = false;
             light.setSeparated(false);
-            defineImage(1, 1);
+            defineImage(WHITE, WHITE);
         }
 
         // Losing focus also turns off focus lock; gaining focus clears the lock tap flag so the
@@ -686,14 +691,14 @@ public class TouchViewOverlay extends View {
                 return;
             if (!disabled || !screenUntouched) {
                 if (cursorMode != MODE_ONLY_EXPOSURE && cursorMode != MODE_NO_CURSORS)
-                    focus.updateDrawable(1);
+                    focus.updateDrawable(WHITE);
                 if (cursorMode == MODE_ONLY_EXPOSURE)
-                    light.updateDrawable(3);
+                    light.updateDrawable(SEPARATED_WHITE_LIGHT);
                 if (cursorMode != MODE_ONLY_FOCUS && cursorMode != MODE_ONLY_EXPOSURE) {
                     if (light.isSeparated())
-                        light.updateDrawable(3);
+                        light.updateDrawable(SEPARATED_WHITE_LIGHT);
                     else
-                        light.updateDrawable(1);
+                        light.updateDrawable(WHITE);
                 }
             }
             focus_enabled = false;
@@ -714,14 +719,14 @@ public class TouchViewOverlay extends View {
         if (blueIconSet) {
             if (!disabled || !screenUntouched) {
                 if (cursorMode != MODE_ONLY_EXPOSURE && cursorMode != MODE_NO_CURSORS)
-                    focus.updateDrawable(1);
+                    focus.updateDrawable(WHITE);
                 if (cursorMode == MODE_ONLY_EXPOSURE)
-                    light.updateDrawable(3);
+                    light.updateDrawable(SEPARATED_WHITE_LIGHT);
                 if (cursorMode != MODE_ONLY_FOCUS && cursorMode != MODE_ONLY_EXPOSURE) {
                     if (light.isSeparated())
-                        light.updateDrawable(3);
+                        light.updateDrawable(SEPARATED_WHITE_LIGHT);
                     else
-                        light.updateDrawable(1);
+                        light.updateDrawable(WHITE);
                 }
             }
             focus_enabled = false;
@@ -774,13 +779,13 @@ public class TouchViewOverlay extends View {
     public void resetCursors() {
         if (!screenUntouched) {
             if (cursorMode == MODE_ONLY_FOCUS) {
-                defineImage(1, 0);
+                defineImage(WHITE, TRANSPARENT);
             } else if (cursorMode == MODE_ONLY_EXPOSURE) {
-                defineImage(0, 3);
+                defineImage(TRANSPARENT, SEPARATED_WHITE_LIGHT);
             } else if (cursorMode == MODE_BOTH_CURSORS) {
-                defineImage(1, 1);
+                defineImage(WHITE, WHITE);
             } else
-                defineImage(0, 0);
+                defineImage(TRANSPARENT, TRANSPARENT);
 
             posReset = true;
             // Copies taken before centring let the reset report positions only when
