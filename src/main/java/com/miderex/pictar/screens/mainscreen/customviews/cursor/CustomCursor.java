@@ -193,7 +193,7 @@ public class CustomCursor {
      */
     public void separate() {
         if (seperateLightDrawable != NOT_LIGHT_DRAWABLE){
-            pos.addX(300f);
+            pos.addX(SEPARATE_DISTANCE);
             updateDrawable(SEPARATED_WHITE_LIGHT);
             isSeparated = true;
         }
