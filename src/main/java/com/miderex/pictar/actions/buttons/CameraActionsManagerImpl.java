@@ -249,15 +249,15 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
     public void nextMode() {
         // Emits +1 to step forward in the mode list and -1 to step back. getModeChangeObservable
         // must have been called first, because the subject is only created there.
-        modeChangeObservable.onNext(FROM_LIST); //1 indicates moving forward in list, -1 moving backwards
+        modeChangeObservable.onNext(NEXT_VALUE); //1 indicates moving forward in list, -1 moving backwards
 
     }
 
     @Override
     public void prevMode() {
 
-        // Negated FROM_LIST, so subscribers receive -1 and step backwards.
-        modeChangeObservable.onNext(-FROM_LIST);
+        // Subscribers receive -1 and step backwards.
+        modeChangeObservable.onNext(PREV_VALUE);
     }
 
     public int getCurrentExposureCompensation(){
@@ -275,7 +275,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
         exposureCompensationPublishSubject.onNext(exposureCompensation);
         prefs.setExposureForPriorityModes(exposureCompensation);
         if (exposureCompensationEmitter != null) {
-            exposureCompensationEmitter.onNext(FROM_LIST);
+            exposureCompensationEmitter.onNext(NEXT_VALUE);
         }
     }
 
@@ -310,7 +310,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
             exposureCompensationPublishSubject.onNext(exposureCompensation);
             cameraControllerAPI.changeExposureCompensation(exposureCompensation);
             if (exposureCompensationEmitter != null) {
-                exposureCompensationEmitter.onNext(FROM_LIST);
+                exposureCompensationEmitter.onNext(NEXT_VALUE);
             }
         }
     }
@@ -333,7 +333,7 @@ public class CameraActionsManagerImpl implements CameraActionsManager {
             exposureCompensationPublishSubject.onNext(exposureCompensation);
             cameraControllerAPI.changeExposureCompensation(exposureCompensation);
             if (exposureCompensationEmitter != null) {
-                exposureCompensationEmitter.onNext(-FROM_LIST);
+                exposureCompensationEmitter.onNext(PREV_VALUE);
             }
         }
     }
