@@ -2252,18 +2252,18 @@ public class Preferences implements LocalData {
 
     private void initSportMode(List<List<String>> initialAllocationList) {
         setDefaultMode(5,
-                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(1), // Left Scroll allocations
-                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(1), // Right scroll allocations
-                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(1)); //Side scroll allocations
+                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(SPORT_BUTTON_ALLOCATION_INDEX), // Left Scroll allocations
+                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(SPORT_BUTTON_ALLOCATION_INDEX), // Right scroll allocations
+                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(SPORT_BUTTON_ALLOCATION_INDEX)); //Side scroll allocations
 
 
     }
 
     private void initMacroMode(List<List<String>> initialAllocationList) {
         setDefaultMode(6,
-                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(6),
-                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(6),
-                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(6));
+                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(MACRO_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(MACRO_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(MACRO_BUTTON_ALLOCATION_INDEX));
         // Updates the model saved by setDefaultMode above and stores it again.
         ModeSettingsModel macroMode = getModeSettings(6);
         macroMode.setDefaultFocusMode(2);
@@ -2275,16 +2275,16 @@ public class Preferences implements LocalData {
 
     private void initVideoProMode(List<List<String>> initialAllocationList) {
         setDefaultMode(7,
-                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(7),
-                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(7),
-                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(7));
+                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(VIDEO_PRO_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(VIDEO_PRO_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(VIDEO_PRO_BUTTON_ALLOCATION_INDEX));
     }
 
     private void initSelfieMode(List<List<String>> initialAllocationList) {
         setDefaultMode(0,
-                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(2),
-                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(2),
-                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(2));
+                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(SELFIE_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(SELFIE_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(SELFIE_BUTTON_ALLOCATION_INDEX));
         // Updates the model saved by setDefaultMode above and stores it again.
         ModeSettingsModel currentSettings = getModeSettings(0);
         currentSettings.setDefaultGridMode(2);
@@ -2297,23 +2297,23 @@ public class Preferences implements LocalData {
 
     private void initIsoMode(List<List<String>> initialAllocationList) {
         setDefaultMode(2,
-                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(4),
-                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(4),
-                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(4));
+                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(ISO_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(ISO_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(ISO_BUTTON_ALLOCATION_INDEX));
     }
 
     private void initShutterMode(List<List<String>> initialAllocationList) {
         setDefaultMode(3,
-                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(5),
-                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(5),
-                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(5));
+                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(SHUTTER_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(SHUTTER_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(SHUTTER_BUTTON_ALLOCATION_INDEX));
     }
 
     private void initManualMode(List<List<String>> initialAllocationList) {
         setDefaultMode(4,
-                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(3),
-                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(3),
-                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(3));
+                initialAllocationList.get(LEFT_SCROLL_BUTTON_INDEX).get(MANUAL_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(RIGHT_SCROLL_BUTTON_INDEX).get(MANUAL_BUTTON_ALLOCATION_INDEX),
+                initialAllocationList.get(SIDE_SCROLL_BUTTON_INDEX).get(MANUAL_BUTTON_ALLOCATION_INDEX));
     }
 
     private void initAutoMode(List<List<String>> initialAllocationList) {
