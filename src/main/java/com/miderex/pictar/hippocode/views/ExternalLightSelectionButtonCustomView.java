@@ -29,7 +29,7 @@ public class ExternalLightSelectionButtonCustomView extends BaseCustomImageView 
 
         // Any non-zero selection counts as active; zero deactivates.
         prefs.getSelectedExternalLightObservable()
-            .doOnNext(selected -> activate((int) selected)).subscribe();
+            .doOnNext(selected -> activate(selected)).subscribe();
     }
 
     private void activate(int value) {

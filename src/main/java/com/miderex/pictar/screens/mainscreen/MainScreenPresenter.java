@@ -1676,9 +1676,9 @@ public class MainScreenPresenter implements MainScreenContract.UserActionsListen
         int position = (currentFilter != null) ? currentFilter.getFilterId() : -1;
         if (position != -1) {
             if (sliderNumber == 1) {
-                filtersState.set(position, new Pair<>((Integer) value, filtersState.get(position).getSecond()));
+                filtersState.set(position, new Pair<>(value, filtersState.get(position).getSecond()));
             } else {
-                filtersState.set(position, new Pair<>(filtersState.get(position).getFirst(), (Integer) value));
+                filtersState.set(position, new Pair<>(filtersState.get(position).getFirst(), value));
             }
             prefs.saveFilters(filtersState);
         }

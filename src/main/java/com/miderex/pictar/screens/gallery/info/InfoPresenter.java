@@ -44,7 +44,7 @@ public class InfoPresenter implements InfoContract.UserActionsListener {
         // formatting.
         String img_size = String.format(Locale.getDefault(),
                 mContext.getString(R.string.file_size_format_mb),
-                (double) (photoItem.getFile().length() / Math.pow(1024, 2)));
+                photoItem.getFile().length() / Math.pow(1024, 2));
         // Takes the text after the last dot as the type; a path without a dot yields the whole
         // path.
         String[] pathParts = photoItem.getFile().getPath().split("\\.");

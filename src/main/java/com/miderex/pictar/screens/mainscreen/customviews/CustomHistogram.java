@@ -76,7 +76,7 @@ public class CustomHistogram extends View {
         paint.setAntiAlias(true);
 
         paint.setARGB(255, 0xFF, 0xFF, 0xFF);
-        paint.setStrokeWidth((int) Math.ceil(2));
+        paint.setStrokeWidth(2);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
         if (visibility == VISIBLE)

@@ -60,7 +60,7 @@ public class TutorialPage2 extends TutorialPage implements Page2Contract.View {
         if (window != null)
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         shutterDialog.show();
-        Button okButton = (Button) shutterDialog.findViewById(R.id.btn_ok);
+        Button okButton = shutterDialog.findViewById(R.id.btn_ok);
         // The dialog is looked up after show(), since its content view exists only once it is
         // shown. Without a btn_ok view this throws.
         okButton.setOnClickListener(view -> presenter.notifyDialogExit());
