@@ -78,8 +78,7 @@ public class AccountStatus {
 
     public String[] getConsentKeys() {
         // Keys come back in the map's own iteration order; an empty map gives an empty array.
-        String[] keys = mConsents.keySet().toArray(new String[0]);
-        return keys;
+        return mConsents.keySet().toArray(new String[0]);
     }
 
     public ConsentStatus getConsentForKey(String key) {

@@ -28,8 +28,7 @@ public class CustomModeSliderAdapter extends RecyclerView.Adapter<CustomModeView
         // Inflating with attachToRoot false lets the RecyclerView attach the row itself; passing
         // true would attach it twice.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_mode_row, parent, false);
-        CustomModeViewHolder holder = new CustomModeViewHolder(view);
-        return holder;
+        return new CustomModeViewHolder(view);
     }
 
     @Override

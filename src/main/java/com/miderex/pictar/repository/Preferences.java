@@ -1672,9 +1672,7 @@ public class Preferences implements LocalData {
     @Override
     public ArrayList<Integer> getFpsSupportedList() {
         // Uses only the upper bounds of the stored fps ranges.
-        ArrayList<Integer> returnList = VideoUtils.convertToRangeUpper(VideoUtils.convertRangeToLists(fpsSupportList));
-
-        return returnList;
+        return VideoUtils.convertToRangeUpper(VideoUtils.convertRangeToLists(fpsSupportList));
     }
 
     @Override
@@ -2524,8 +2522,7 @@ public class Preferences implements LocalData {
     public List<Integer> getProfileModeMap() {
         // The profile number is used as an index into the profile list, so it must lie within that
         // list's size.
-        List<Integer> profileModeMap = profilesModesMapPreference.get().getProfileModesMapping().getItems().get(getProfile());
-        return profileModeMap;
+        return profilesModesMapPreference.get().getProfileModesMapping().getItems().get(getProfile());
     }
 
     public void setTakePhotoFromUi(boolean isTakePhotoFromUI) {

@@ -34,8 +34,7 @@ public class BarcodeUtils {
         // On an IOException json stays null, and Gson returns null for null input, so callers then
         // get a null list.
         Type type = new TypeToken<List<HashMap<String, String>>>() {}.getType();
-        List<HashMap<String, String>> list = new Gson().fromJson(json, type);
-        return list;
+        return new Gson().fromJson(json, type);
     }
 
     /**

@@ -16,8 +16,7 @@ public class MainScreenSideScrollAdapter extends com.miderex.pictar.sidescroll.S
     public MainScreenScrollViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View v = layoutInflater.inflate(R.layout.side_scroll_view_holder_item, parent, false);
-        MainScreenScrollViewHolder mainScreenScrollViewHolder = new MainScreenScrollViewHolder(v);
-        return mainScreenScrollViewHolder;
+        return new MainScreenScrollViewHolder(v);
     }
 
     /* take the value and look for it's position in the SideScrollItem list */

@@ -40,8 +40,7 @@ public class LensFragment extends BasicFragment implements LensContract.View {
     public LensFragment() { }
 
     public static LensFragment newInstance() {
-        LensFragment fragment = new LensFragment();
-        return fragment;
+        return new LensFragment();
     }
 
     @Override

@@ -74,9 +74,7 @@ public class OpenPdfFromAssets {
     private File createImageFile() {
         // Must build the same path that openCopyCloseFile writes to, or the viewer opens a
         // different file.
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Pdfs/" + MANUAL_PICTAR_USERSMANUAL_PDF);
-
-        return file;
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Pdfs/" + MANUAL_PICTAR_USERSMANUAL_PDF);
     }
 
     private void copyFile(InputStream in, OutputStream out) throws IOException {
