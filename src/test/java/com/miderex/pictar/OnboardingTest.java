@@ -39,7 +39,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Issue 7: from the first start through the barcode step into the product tutorials. */
+/** From the first start through the barcode step into the product tutorials. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 

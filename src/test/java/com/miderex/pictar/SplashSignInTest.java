@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J2: the splash screen signs in at each process start, in the app's own PictarApplication. */
+/** The splash screen signs in at each process start, in the app's own PictarApplication. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashSignInTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 8: profile choice, then the e-mail sign-up to the mailing-list stand-in. */
+/** Profile choice, then the e-mail sign-up to the mailing-list stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialRegistrationTest {
     private static final String LIST = "LIST_ID_PLACEHOLDER";

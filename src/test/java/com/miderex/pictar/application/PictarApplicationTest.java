@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** J1: the app's own PictarApplication builds the Dagger graph every screen injects from. */
+/** The app's own PictarApplication builds the Dagger graph every screen injects from. */
 @RunWith(RobolectricTestRunner.class)
 public class PictarApplicationTest {
 

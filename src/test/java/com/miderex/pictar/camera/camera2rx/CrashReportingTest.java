@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J49: crash reporting, started by PictarApplication, receives the camera's errors as non-fatals. */
+/** Crash reporting, started by PictarApplication, receives the camera's errors as non-fatals. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportingTest {
 
