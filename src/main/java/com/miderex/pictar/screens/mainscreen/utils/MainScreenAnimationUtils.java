@@ -22,52 +22,50 @@ public class MainScreenAnimationUtils {
     }
 
     /**
-     * When isReversed is true the offsets run from startDegree to endDegree, otherwise from
-     * endDegree to startDegree. The values are offsets as multiples of the view's own size, not
-     * angles.
+     * When isReversed is true the offsets run from startOffset to endOffset, otherwise from
+     * endOffset to startOffset. The offsets are multiples of the view's own size.
      */
-    public void startAnimationForView(View v, String axis, int startDegree, int endDegree, boolean isReversed) {
+    public void startAnimationForView(View v, String axis, int startOffset, int endOffset, boolean isReversed) {
         if (isReversed) {
-            setTranslateAnimation(v, axis, startDegree, endDegree);
+            setTranslateAnimation(v, axis, startOffset, endOffset);
         } else {
-            setTranslateAnimation(v, axis, endDegree, startDegree);
+            setTranslateAnimation(v, axis, endOffset, startOffset);
         }
     }
 
-    private void setTranslateAnimation(View v, String axis, int startDegree, int endDegree) {
+    private void setTranslateAnimation(View v, String axis, int fromOffset, int toOffset) {
         // Any axis string other than exactly "X_AXIS", including a different case, takes the Y
         // branch. A null axis throws.
         if (axis.equals("X_AXIS")) {
-            startXRotation(v, startDegree, endDegree);
+            slideVertically(v, fromOffset, toOffset);
         } else {
-            startYRotation(v, startDegree, endDegree);
+            slideHorizontally(v, fromOffset, toOffset);
         }
     }
 
-    private void startXRotation(View v, int startDegree, int endDegree) {
-        // Despite the name, the "X" variant moves the view vertically. A value of 1 shifts it by
-        // one full view height.
+    private void slideVertically(View v, int fromOffset, int toOffset) {
+        // A value of 1 shifts the view by one full view height.
         TranslateAnimation anim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
-                TranslateAnimation.RELATIVE_TO_SELF, startDegree, TranslateAnimation.RELATIVE_TO_SELF, endDegree);
+                TranslateAnimation.RELATIVE_TO_SELF, fromOffset, TranslateAnimation.RELATIVE_TO_SELF, toOffset);
         anim.setDuration(500);
         // Fill-after keeps the view drawn at its final offset once the 500 ms run ends, instead of
         // snapping back.
         anim.setFillAfter(true);
         // Only an animation that returns to offset 0 notifies listeners, so slide-outs stay
         // silent.
-        if (endDegree == 0) {
+        if (toOffset == 0) {
             setAnimationListener(anim);
         }
         v.startAnimation(anim);
     }
 
-    private void startYRotation(View v, int startDegree, int endDegree) {
-        // The "Y" variant moves the view horizontally by multiples of its own width.
-        TranslateAnimation anim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, startDegree, TranslateAnimation.RELATIVE_TO_SELF, endDegree,
+    private void slideHorizontally(View v, int fromOffset, int toOffset) {
+        // Moves the view by multiples of its own width.
+        TranslateAnimation anim = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, fromOffset, TranslateAnimation.RELATIVE_TO_SELF, toOffset,
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
         anim.setDuration(500);
         anim.setFillAfter(true);
-        if (endDegree == 0) {
+        if (toOffset == 0) {
             setAnimationListener(anim);
         }
         v.startAnimation(anim);
