@@ -12,8 +12,7 @@ import com.miderex.pictar.camera.VideoModeEffects;
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.repository.LocalData;
 
-import java.util.ArrayList;
-import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -40,7 +39,7 @@ public class BaseCustomImageView extends AppCompatImageView {
     boolean videoEditingInProcess;
     boolean overlayScreenOpen;
 
-    private final List<Runnable> subscriptionDisposers = new ArrayList<>();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public BaseCustomImageView(Context context) {
         super(context);
@@ -142,7 +141,7 @@ public class BaseCustomImageView extends AppCompatImageView {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (subscriptionDisposers.isEmpty()) {
+        if (subscriptions.size() == 0) {
             subscribeToModeStateMachine();
             subscribeToVideoEditing();
         }
@@ -150,32 +149,29 @@ public class BaseCustomImageView extends AppCompatImageView {
 
     @Override
     protected void onDetachedFromWindow() {
-        for (Runnable disposer : subscriptionDisposers) {
-            disposer.run();
-        }
-        subscriptionDisposers.clear();
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 
     private void subscribeToModeStateMachine() {
 
         // Subscriptions are disposed when the view is detached and renewed when it is attached again.
-        subscriptionDisposers.add(modeStateMachine.getModeStateMachineObservable()
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(this::onUpdateUI)
-                .subscribe()::dispose);
+                .subscribe());
 
-        subscriptionDisposers.add(modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(overlayScreen -> overlayScreenOpen = overlayScreen)
                 .doOnNext(overlayScreen -> enableView())
-                .subscribe()::dispose);
+                .subscribe());
 
     }
 
     private void subscribeToVideoEditing() {
 
-        subscriptionDisposers.add(videoModeEffects.getVideoEditingInProcessObservable()
+        subscriptions.add(videoModeEffects.getVideoEditingInProcessObservable()
                 .doOnNext(videoEditing -> videoEditingInProcess = videoEditing)
                 .doOnNext(videoEditing -> enableView())
-                .subscribe()::dispose);
+                .subscribe());
     }
 }

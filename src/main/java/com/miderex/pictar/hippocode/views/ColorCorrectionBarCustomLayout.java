@@ -21,6 +21,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 import com.miderex.pictar.repository.LocalData;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -42,8 +44,7 @@ public class ColorCorrectionBarCustomLayout extends ConstraintLayout {
     SeekBar seekbar;
     private FilterViewItem currentFilter;
 
-    private Runnable menuSubscriptionDisposer;
-    private Runnable sliderSubscriptionDisposer;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ColorCorrectionBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,15 +76,15 @@ public class ColorCorrectionBarCustomLayout extends ConstraintLayout {
     }
 
     private void initListeners() {
-        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
+        subscriptions.add(modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(menuSelection -> setVisibilityBasedOnMenuChoice(menuSelection))
-                .subscribe()::dispose;
+                .subscribe());
 
-        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        subscriptions.add(cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(integer -> prefs.getCurrentMode() == 14)
                 .doOnNext(integer -> enableFilter())
                 .doOnNext(value -> nextPrevFilterFirstSliderValue(value))
-                .subscribe()::dispose;
+                .subscribe());
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection menuSelection) {
@@ -172,19 +173,14 @@ public class ColorCorrectionBarCustomLayout extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (menuSubscriptionDisposer == null) {
+        if (subscriptions.size() == 0) {
             initListeners();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (menuSubscriptionDisposer != null) {
-            menuSubscriptionDisposer.run();
-            sliderSubscriptionDisposer.run();
-            menuSubscriptionDisposer = null;
-            sliderSubscriptionDisposer = null;
-        }
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 

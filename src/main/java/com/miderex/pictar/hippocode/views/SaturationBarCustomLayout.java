@@ -21,6 +21,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 import com.miderex.pictar.repository.LocalData;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -41,8 +43,7 @@ public class SaturationBarCustomLayout extends ConstraintLayout {
 
     private FilterViewItem currentFilter;
 
-    private Runnable menuSubscriptionDisposer;
-    private Runnable sliderSubscriptionDisposer;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public SaturationBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,38 +80,33 @@ public class SaturationBarCustomLayout extends ConstraintLayout {
     }
 
     private void initListeners() {
-        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
+        subscriptions.add(modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityBasedOnMenuChoice)
-                .subscribe()::dispose;
+                .subscribe());
 
         // Hardware next/previous steps only apply in modes 11, 13 and 15, the modes that pick the
         // saturation menu.
-        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        subscriptions.add(cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(changeFilterSliderPosition ->
                         prefs.getCurrentMode() == 13 ||
                         prefs.getCurrentMode() == 11 ||
                         prefs.getCurrentMode() == 15)
                 .doOnNext(realPositiveValue -> enableFilter())
                 .doOnNext(this::nextPrevFilterFirstSliderValue)
-                .subscribe()::dispose;
+                .subscribe());
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (menuSubscriptionDisposer == null) {
+        if (subscriptions.size() == 0) {
             initListeners();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (menuSubscriptionDisposer != null) {
-            menuSubscriptionDisposer.run();
-            sliderSubscriptionDisposer.run();
-            menuSubscriptionDisposer = null;
-            sliderSubscriptionDisposer = null;
-        }
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 

@@ -20,6 +20,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 import com.miderex.pictar.repository.LocalData;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -42,8 +44,7 @@ public class SepiaBarCustomLayout extends ConstraintLayout {
 
     private FilterViewItem currentFilter; //used to figure out what value is at what index
 
-    private Runnable menuSubscriptionDisposer;
-    private Runnable sliderSubscriptionDisposer;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public SepiaBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,15 +80,15 @@ public class SepiaBarCustomLayout extends ConstraintLayout {
     }
 
     private void initListeners() {
-        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
+        subscriptions.add(modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityBasedOnMenuChoice)
-                .subscribe()::dispose;
+                .subscribe());
 
-        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        subscriptions.add(cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(integer -> prefs.getCurrentMode() == 17)
                 .doOnNext(integer -> enableFilter())
                 .doOnNext(this::nextPrevFilterFirstSliderValue)
-                .subscribe()::dispose;
+                .subscribe());
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection selection) {
@@ -107,19 +108,14 @@ public class SepiaBarCustomLayout extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (menuSubscriptionDisposer == null) {
+        if (subscriptions.size() == 0) {
             initListeners();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (menuSubscriptionDisposer != null) {
-            menuSubscriptionDisposer.run();
-            sliderSubscriptionDisposer.run();
-            menuSubscriptionDisposer = null;
-            sliderSubscriptionDisposer = null;
-        }
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 

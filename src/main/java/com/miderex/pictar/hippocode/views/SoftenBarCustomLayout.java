@@ -21,6 +21,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 import com.miderex.pictar.repository.LocalData;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -47,8 +49,7 @@ public class SoftenBarCustomLayout extends ConstraintLayout {
 
     private FilterViewItem currentFilter;
 
-    private Runnable menuSubscriptionDisposer;
-    private Runnable sliderSubscriptionDisposer;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     private void init(Context context, AttributeSet attrs) {
         // Injection must come first, since prefs and the managers are read later in this method.
@@ -74,17 +75,17 @@ public class SoftenBarCustomLayout extends ConstraintLayout {
 
     private void initListeners() {
         // listen to menu changes and show/hide the menu accordingly
-        menuSubscriptionDisposer = modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
+        subscriptions.add(modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
             setVisibilityBasedOnMenuChoice(menuSelection);
-        }).subscribe()::dispose;
+        }).subscribe());
 
         // while the current mode is 10, slider next/prev actions enable the softening filter
         // and step the seekbar
-        sliderSubscriptionDisposer = cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
+        subscriptions.add(cameraActionsManager.getChangeFilterFirstSliderValuePublishSubject()
                 .filter(filter -> prefs.getCurrentMode() == 10)
                 .doOnNext(integer -> enableFilter())
                 .doOnNext(this::nextPrevFilterFirstSliderValue)
-                .subscribe()::dispose;
+                .subscribe());
     }
 
     private void setVisibilityBasedOnMenuChoice(MenuSelection menuSelection) {
@@ -173,19 +174,14 @@ public class SoftenBarCustomLayout extends ConstraintLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (menuSubscriptionDisposer == null) {
+        if (subscriptions.size() == 0) {
             initListeners();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (menuSubscriptionDisposer != null) {
-            menuSubscriptionDisposer.run();
-            sliderSubscriptionDisposer.run();
-            menuSubscriptionDisposer = null;
-            sliderSubscriptionDisposer = null;
-        }
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 

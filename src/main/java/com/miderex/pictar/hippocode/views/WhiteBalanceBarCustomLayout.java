@@ -19,6 +19,8 @@ import com.miderex.pictar.model.MenuSelection;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.MainScreenPresenter;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
@@ -35,7 +37,7 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
     private MainScreenPresenter.WhiteBalanceExternalBarListener whiteBalanceExternalBarListener;
     private int secondFilterValue;
     private int firstFilterValue;
-    private Runnable menuSelectionDisposer;
+    private Disposable menuSelectionSubscription;
 
     public WhiteBalanceBarCustomLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,24 +85,23 @@ public class WhiteBalanceBarCustomLayout extends ConstraintLayout {
     }
 
     private void subscribeToMenuSelection() {
-        menuSelectionDisposer = modeStateMachine.getChangeMenuSelectionObservable()
+        menuSelectionSubscription = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityBasedOnMenuChoice)
-                .subscribe()::dispose;
+                .subscribe();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (menuSelectionDisposer == null) {
+        if (menuSelectionSubscription == null || menuSelectionSubscription.isDisposed()) {
             subscribeToMenuSelection();
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        if (menuSelectionDisposer != null) {
-            menuSelectionDisposer.run();
-            menuSelectionDisposer = null;
+        if (menuSelectionSubscription != null) {
+            menuSelectionSubscription.dispose();
         }
         super.onDetachedFromWindow();
     }
