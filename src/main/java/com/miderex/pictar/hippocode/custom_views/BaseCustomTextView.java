@@ -5,6 +5,8 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 
+import io.reactivex.disposables.Disposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 
 /**
@@ -13,6 +15,7 @@ import com.miderex.pictar.hippoCode.ModeStateMachine;
  */
 public class BaseCustomTextView extends AppCompatTextView {
     public ModeStateMachine modeStateMachine = ModeStateMachine.getInstance(getContext());
+    private Disposable modeSubscription;
 
     public BaseCustomTextView(Context context) {
         super(context);
@@ -34,9 +37,28 @@ public class BaseCustomTextView extends AppCompatTextView {
 
         setVisibilityState(this.modeStateMachine);
 
-        this.modeStateMachine.getModeStateMachineObservable()
+        modeSubscription = this.modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(this::onUpdateUI)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            setVisibilityState(this.modeStateMachine);
+            modeSubscription = this.modeStateMachine.getModeStateMachineObservable()
+                    .doOnNext(this::onUpdateUI)
+                    .subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
     /**
      * Clears any running animation before hiding the view, so an animation does not keep drawing a

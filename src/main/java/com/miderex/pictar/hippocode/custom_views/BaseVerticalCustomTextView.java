@@ -2,6 +2,8 @@ package com.miderex.pictar.hippoCode.custom_views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
+import io.reactivex.disposables.Disposable;
 import android.view.animation.Animation;
 
 import com.miderex.pictar.hippoCode.ModeStateMachine;
@@ -14,6 +16,7 @@ import com.miderex.pictar.view.VerticalTextView;
 public class BaseVerticalCustomTextView extends VerticalTextView {
 
     public ModeStateMachine modeStateMachine = ModeStateMachine.getInstance(getContext());
+    private Disposable modeSubscription;
 
     public BaseVerticalCustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,9 +25,28 @@ public class BaseVerticalCustomTextView extends VerticalTextView {
 
     public void init() {
         setVisibilityState(this.modeStateMachine);
-        this.modeStateMachine.getModeStateMachineObservable()
+        modeSubscription = this.modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(this::onUpdateUI)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (modeSubscription == null || modeSubscription.isDisposed()) {
+            setVisibilityState(this.modeStateMachine);
+            modeSubscription = this.modeStateMachine.getModeStateMachineObservable()
+                    .doOnNext(this::onUpdateUI)
+                    .subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (modeSubscription != null) {
+            modeSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityState(ModeStateMachine modeStateMachine) {

@@ -3,6 +3,8 @@ package com.miderex.pictar.hippoCode.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 import com.miderex.pictar.screens.mainscreen.customviews.FaceIndicatorView;
@@ -12,6 +14,7 @@ import com.miderex.pictar.screens.mainscreen.customviews.FaceIndicatorView;
  */
 public class CustomFaceIndicatorView extends FaceIndicatorView {
     ModeStateMachine modeStateMachine = ModeStateMachine.getInstance(getContext());
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public CustomFaceIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -27,14 +30,28 @@ public class CustomFaceIndicatorView extends FaceIndicatorView {
 
         setViewState();
 
-        modeStateMachine.getModeStateMachineObservable()
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(modeStateMachine -> setViewState())
-                .subscribe();
+                .subscribe());
 
         // Reapplies the state whenever the overlay is opened or closed.
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
             .doOnNext(isOpen -> setViewState())
-            .subscribe();
+            .subscribe());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
 

@@ -3,6 +3,8 @@ package com.miderex.pictar.hippoCode.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 import com.miderex.pictar.screens.mainscreen.customviews.CustomFocusBar;
 
@@ -14,6 +16,7 @@ public class ExtendedCustomFocusBar extends CustomFocusBar {
      * Set before init() in each constructor, because init() subscribes through it right away.
      */
     ModeStateMachine modeStateMachine;
+    private Disposable menuSelectionDisposable;
 
     public ExtendedCustomFocusBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,9 +32,25 @@ public class ExtendedCustomFocusBar extends CustomFocusBar {
 
     // INITIATE THE CUSTOM FOCUS BAR UI
     private void init() {
-        modeStateMachine.getChangeMenuSelectionObservable()
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityBasedOnMenuChoice)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     // MANAGES THE VIEW TO BE SHOWN ONLY WHEN A TOP RULER BUTTON IS SELECTED (FOCUS BUTTON) AND MAKES SURE IT IS HIDDEN OTHERWISE

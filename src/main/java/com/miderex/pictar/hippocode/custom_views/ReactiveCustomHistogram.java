@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 import com.miderex.pictar.screens.mainscreen.customviews.CustomHistogram;
 
@@ -15,6 +17,7 @@ public class ReactiveCustomHistogram extends CustomHistogram {
      * Assigned before init() in each constructor, because init() uses it at once.
      */
     ModeStateMachine modeStateMachine;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ReactiveCustomHistogram(Context context) {
         super(context);
@@ -40,14 +43,28 @@ public class ReactiveCustomHistogram extends CustomHistogram {
         setViewState();
 
         // Subscribe for whenever the ModeStateMachine model changes
-        modeStateMachine.getModeStateMachineObservable()
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(machine -> setViewState()) // Change visibility state
-                .subscribe();
+                .subscribe());
 
         // Subscribe for whenever an Overlay screen opens
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(isOpen -> setViewState()) // Change visibility state
-                .subscribe();
+                .subscribe());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 import com.miderex.pictar.utils.UiUtils;
 
@@ -17,6 +19,7 @@ public class ScrollerHolderLayoutCustomView extends ConstraintLayout implements 
      * it.
      */
     private ModeStateMachine modeStateMachine;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     private static final int OPEN_WITH_ANIMATION = 0;
     private static final int CLOSE_WITH_ANIMATION = 1;
 
@@ -41,12 +44,12 @@ public class ScrollerHolderLayoutCustomView extends ConstraintLayout implements 
     // Method that sets the layout to be controlled by events
     private void initLayout(){
         // Whenever the submenu state changes, toggle the side screen
-        modeStateMachine.getIsSubMenuOpenObservable()
+        subscriptions.add(modeStateMachine.getIsSubMenuOpenObservable()
                 .doOnNext(this::toggleSideScreen)
-                .subscribe();
+                .subscribe());
 
         // Hide the side scroller while an overlay screen is open
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 // Whenever any screen is opened, check if the side screen should be presented
                 .doOnNext(isOverlayOpen -> {
                     // With the sub-menu closed, overlay changes are ignored, so a closed scroller
@@ -56,10 +59,24 @@ public class ScrollerHolderLayoutCustomView extends ConstraintLayout implements 
                         toggleSideScreen(!isOverlayOpen);
                     }
                 })
-                .subscribe();
+                .subscribe());
 
         // Consume all touch events while the layout is visible
         setOnTouchListener((view, motionEvent) -> getVisibility() == VISIBLE);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            initLayout();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     /**

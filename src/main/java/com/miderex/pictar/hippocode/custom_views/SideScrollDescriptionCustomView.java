@@ -3,6 +3,8 @@ package com.miderex.pictar.hippoCode.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import io.reactivex.disposables.Disposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 import com.miderex.pictar.view.VerticalTextView;
 
@@ -12,6 +14,7 @@ import com.miderex.pictar.view.VerticalTextView;
 public class SideScrollDescriptionCustomView extends VerticalTextView {
 
     public ModeStateMachine modeStateMachine;
+    private Disposable menuSelectionDisposable;
 
     public SideScrollDescriptionCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,9 +25,25 @@ public class SideScrollDescriptionCustomView extends VerticalTextView {
 
     private void init() {
         setVisibilityState();
-        modeStateMachine.getChangeMenuSelectionObservable()
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(menuSelection -> setVisibilityState())
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityState() {

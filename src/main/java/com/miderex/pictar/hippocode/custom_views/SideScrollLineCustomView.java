@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import io.reactivex.disposables.Disposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 
 /**
@@ -12,6 +14,7 @@ import com.miderex.pictar.hippoCode.ModeStateMachine;
 public class SideScrollLineCustomView extends View {
 
     public ModeStateMachine modeStateMachine;
+    private Disposable menuSelectionDisposable;
 
     public SideScrollLineCustomView(Context context) {
         super(context);
@@ -34,10 +37,26 @@ public class SideScrollLineCustomView extends View {
     private void init() {
         // Sets the starting state now; the observable covers later changes only.
         setVisibilityState(modeStateMachine.getCurrentMenuSelection());
-        modeStateMachine
+        menuSelectionDisposable = modeStateMachine
                 .getChangeMenuSelectionObservable()
                 .doOnNext(this::setVisibilityState)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityState(ModeStateMachine.MenuSelection menuSelection) {

@@ -3,6 +3,8 @@ package com.miderex.pictar.hippoCode.custom_views;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import com.miderex.pictar.hippoCode.ModeStateMachine;
 import com.miderex.pictar.screens.mainscreen.customviews.cursor.TouchViewOverlay;
 
@@ -12,6 +14,7 @@ import com.miderex.pictar.screens.mainscreen.customviews.cursor.TouchViewOverlay
 public class TouchViewOverlayCustomView extends TouchViewOverlay {
 
     public ModeStateMachine modeStateMachine;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public TouchViewOverlayCustomView(Context context) {
         super(context);
@@ -34,10 +37,24 @@ public class TouchViewOverlayCustomView extends TouchViewOverlay {
     private void init() {
         // Sets the starting state now; the observables cover later changes only.
         setVisibilityState();
-        modeStateMachine.getModeStateMachineObservable().doOnNext(modeStateMachine -> setVisibilityState()).subscribe();
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable().doOnNext(modeStateMachine -> setVisibilityState()).subscribe());
         // Also listens for focus-mode changes, since those do not pass through the mode
         // observable.
-        modeStateMachine.getPrefs().getFocusModeObservable().doOnNext(integer -> setVisibilityState()).subscribe();
+        subscriptions.add(modeStateMachine.getPrefs().getFocusModeObservable().doOnNext(integer -> setVisibilityState()).subscribe());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     public void setVisibilityState() {

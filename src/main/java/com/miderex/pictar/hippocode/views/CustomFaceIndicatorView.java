@@ -9,6 +9,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.customviews.FaceIndicatorView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -21,6 +23,8 @@ public class CustomFaceIndicatorView extends FaceIndicatorView {
     @Inject
     LocalData prefs;
 
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+
     public CustomFaceIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -32,14 +36,28 @@ public class CustomFaceIndicatorView extends FaceIndicatorView {
 
         setViewState();
 
-        // Both subscriptions keep no Disposable, so they are never cancelled from this view.
-        modeStateMachine.getModeStateMachineObservable()
+        // Both subscriptions are disposed while the view is detached from the window.
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(state -> setViewState())
-                .subscribe();
+                .subscribe());
 
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(state -> setViewState())
-                .subscribe();
+                .subscribe());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     private void setViewState() {

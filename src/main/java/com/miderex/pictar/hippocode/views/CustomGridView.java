@@ -10,6 +10,8 @@ import com.miderex.pictar.model.ModeSettingsModel;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.customviews.CustomGrid;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -22,6 +24,8 @@ public class CustomGridView extends CustomGrid {
     public ModeStateMachineManager modeStateMachine;
     @Inject
     LocalData prefs;
+
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public CustomGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,14 +44,28 @@ public class CustomGridView extends CustomGrid {
         setViewState();
 
         // Re-evaluates on every mode change and on overlay screen open or close; subscriptions are
-        // never disposed.
-        modeStateMachine.getModeStateMachineObservable()
+        // disposed while the view is detached from the window.
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(state -> setViewState())
-                .subscribe();
+                .subscribe());
 
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(state -> setViewState())
-                .subscribe();
+                .subscribe());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     private void setViewState() {

@@ -10,6 +10,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.customviews.CustomHistogram;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -21,6 +23,8 @@ public class ReactiveCustomHistogram extends CustomHistogram {
     public ModeStateMachineManager modeStateMachine;
     @Inject
     LocalData prefs;
+
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ReactiveCustomHistogram(Context context) {
         super(context);
@@ -42,12 +46,26 @@ public class ReactiveCustomHistogram extends CustomHistogram {
         PictarApplication.getAppComponent().inject(this);
         // Applied once up front so the view is correct before either stream emits.
         setViewState();
-        modeStateMachine.getModeStateMachineObservable()
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable()
                 .doOnNext(modeStateMachineManager -> setViewState())
-                .subscribe();
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+                .subscribe());
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(isOverlayOpen -> setViewState())
-                .subscribe();
+                .subscribe());
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     private void setViewState() {

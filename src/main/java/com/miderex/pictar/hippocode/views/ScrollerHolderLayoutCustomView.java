@@ -11,6 +11,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 import com.miderex.pictar.utils.UiUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -23,6 +25,8 @@ public class ScrollerHolderLayoutCustomView extends ConstraintLayout implements 
 
     @Inject
     public ModeStateMachineManager modeStateMachine;
+
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public ScrollerHolderLayoutCustomView(Context context) {
         super(context);
@@ -42,15 +46,15 @@ public class ScrollerHolderLayoutCustomView extends ConstraintLayout implements 
     private void initLayout() {
         PictarApplication.getAppComponent().inject(this);
 
-        // Each submenu open/close emission runs the slide animation; the subscription is never
-        // disposed.
-        modeStateMachine.getIsSubMenuOpenObservable()
+        // Each submenu open/close emission runs the slide animation; the subscriptions are
+        // disposed while the view is detached from the window.
+        subscriptions.add(modeStateMachine.getIsSubMenuOpenObservable()
                 .doOnNext(this::toggleSideScreen)
-                .subscribe();
+                .subscribe());
 
         // While an overlay is open the holder closes, and reopens when it shuts, but only if a
         // submenu is open with a real selection.
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        subscriptions.add(modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(aBoolean -> {
                     if (modeStateMachine.getIsSubMenuOpen()) {
                         if (modeStateMachine.getCurrentMenuSelection() != MenuSelection.MENU_NONE) {
@@ -58,12 +62,26 @@ public class ScrollerHolderLayoutCustomView extends ConstraintLayout implements 
                         }
                     }
                 })
-                .subscribe();
+                .subscribe());
 
         // Consumes touches while visible so they do not fall through to views beneath; when
         // hidden, touches pass on.
         this.setOnTouchListener((v, event) -> (this.getVisibility() == VISIBLE));
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            initLayout();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     private void toggleSideScreen(Boolean openSubMenu) {

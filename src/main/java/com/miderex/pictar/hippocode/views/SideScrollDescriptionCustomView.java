@@ -8,6 +8,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 import com.miderex.pictar.view.VerticalTextView;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -17,6 +19,8 @@ public class SideScrollDescriptionCustomView extends VerticalTextView {
 
     @Inject
     public ModeStateMachineManager modeStateMachine;
+
+    private Disposable menuSelectionDisposable;
 
     public SideScrollDescriptionCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,9 +32,25 @@ public class SideScrollDescriptionCustomView extends VerticalTextView {
         // Sets initial visibility from current state before any selection change is emitted.
         setVisibilityState();
 
-        modeStateMachine.getChangeMenuSelectionObservable()
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable()
                 .doOnNext(menuSelection -> setVisibilityState())
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityState() {

@@ -8,6 +8,8 @@ import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.model.MenuSelection;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -16,6 +18,7 @@ import javax.inject.Inject;
 public class SideScrollLineCustomView extends View {
 
     @Inject public ModeStateMachineManager modeStateMachine;
+    private Disposable menuSelectionDisposable;
 
     public SideScrollLineCustomView(Context context) {
         super(context);
@@ -37,9 +40,25 @@ public class SideScrollLineCustomView extends View {
         // Applies the current selection right away, because the observable below only reports
         // later changes.
         setVisibilityState(modeStateMachine.getCurrentMenuSelection());
-        modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
+        menuSelectionDisposable = modeStateMachine.getChangeMenuSelectionObservable().doOnNext(menuSelection -> {
             setVisibilityState(menuSelection);
         }).subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (menuSelectionDisposable == null || menuSelectionDisposable.isDisposed()) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (menuSelectionDisposable != null) {
+            menuSelectionDisposable.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setVisibilityState(MenuSelection menuSelection) {

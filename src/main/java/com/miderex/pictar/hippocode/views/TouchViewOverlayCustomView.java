@@ -9,6 +9,8 @@ import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 import com.miderex.pictar.repository.LocalData;
 import com.miderex.pictar.screens.mainscreen.customviews.cursor.TouchViewOverlay;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import javax.inject.Inject;
 
 /**
@@ -19,6 +21,8 @@ public class TouchViewOverlayCustomView extends TouchViewOverlay {
 
     @Inject LocalData prefs;
     @Inject public ModeStateMachineManager modeStateMachine;
+
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public TouchViewOverlayCustomView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -41,20 +45,34 @@ public class TouchViewOverlayCustomView extends TouchViewOverlay {
         setVisibilityState();
 
         //listening to changes in modeStateMachine and updating the visibility accordingly.
-        modeStateMachine.getModeStateMachineObservable().doOnNext(machine -> {
+        subscriptions.add(modeStateMachine.getModeStateMachineObservable().doOnNext(machine -> {
             setVisibilityState();
         }).subscribe(modeStateMachineAnimation -> {
 
         }, throwable1 -> {
 
-        });
+        }));
 
         // listen to change in tapfocus mode, because we also want to set the visibilities per it
-        prefs.getFocusModeObservable().doOnNext(integer -> {
+        subscriptions.add(prefs.getFocusModeObservable().doOnNext(integer -> {
             setVisibilityState();
         }).subscribe(integer -> {
         }, throwable -> {
-        });
+        }));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subscriptions.size() == 0) {
+            init();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        subscriptions.clear();
+        super.onDetachedFromWindow();
     }
 
     /**
