@@ -73,10 +73,10 @@ public class PageDotsView extends LinearLayout {
             imageViewArray[i] = new ImageView(getContext());
             addView(imageViewArray[i], params);
             imageViewArray[i].setImageResource(drawable);
-            // Activates the current dot each pass, so currentPageNumber must be less than pages or
-            // this throws once the loop reaches it.
-            setPageIndicator();
         }
+        // Activates the current dot once every dot exists, so currentPageNumber must be less than
+        // pages.
+        setPageIndicator();
 
         typedArray.recycle();
     }

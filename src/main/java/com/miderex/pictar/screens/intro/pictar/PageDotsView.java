@@ -68,10 +68,9 @@ public class PageDotsView extends LinearLayout {
         imageViewArray[imgIndex] = new ImageView(getContext());
         addView(imageViewArray[imgIndex], params);
         imageViewArray[imgIndex].setImageResource(color);
-        // Marks the current page inside the loop. It throws if the current page is past the dots
-        // created so far, for example if current is 3 while only index 0 exists.
-        setPageIndicator();
       }
+      // Marks the current page once every dot exists.
+      setPageIndicator();
     }
     a.recycle();
   }
