@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -95,7 +96,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void timerChooserStoresItsChoiceAndBackClosesIt() {
+    public void timerChooserStoresItsChoiceAndBackClosesIt() throws InterruptedException {
         closeSplash();
         open(new TimerChooserFragment());
         activity.findViewById(R.id.timer_5).performClick();
@@ -104,8 +105,18 @@ public class MainActivityTest {
         assertNull("the chooser closes after its choice", top());
 
         open(new TimerChooserFragment());
+        ImageView chosen = activity.findViewById(R.id.timer_5);
+        for (int tries = 0; tries < 200 && chosen.getColorFilter() == null; tries++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the stored choice is highlighted", chosen.getColorFilter());
         activity.onBackPressed();
         assertNull(top());
+        // A closed chooser no longer follows the stored timer.
+        activity.prefs.setCurrentTimerMode(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(chosen.getColorFilter());
     }
 
     @Test

@@ -27,5 +27,9 @@ public interface TimerChooserContract {
 
         int getSelectedTimer();
 
+        /**
+         * The screen is gone, so the selected timer no longer reaches it.
+         */
+        void onDestroy();
     }
 }

@@ -75,6 +75,12 @@ public class TimerChooserFragment extends BasicFragment implements TimerChooserC
     }
 
     @Override
+    public void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public Activity getCurrentActivity() {
         return getActivity();
     }

@@ -72,6 +72,11 @@ public class TimerChooserPresenter implements TimerChooserContract.Presenter {
     }
 
 
+    @Override
+    public void onDestroy() {
+        disposeDisposables();
+    }
+
     private void disposeDisposables() {
         disposable.dispose();
     }
