@@ -233,8 +233,12 @@ public class GripTutorialsTest {
         assertTrue(prefs.isTutorialDone());
         assertEquals(2, prefs.getSelectedLens());
         assertTrue(prefs.isActivationScreenSeenLensTelephoto());
-        assertEquals(MainScreenTutorialActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent dashboard = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainScreenTutorialActivity.class.getName(), dashboard.getComponent().getClassName());
+
+        // Left within a second, the main-screen tutorial's welcome timers end with it.
+        Robolectric.buildActivity(MainScreenTutorialActivity.class, dashboard).setup().pause().stop().destroy();
+        idle(5000);
     }
 
     /** The status of the signed-in user's GET of the thing from the backend stand-in. */

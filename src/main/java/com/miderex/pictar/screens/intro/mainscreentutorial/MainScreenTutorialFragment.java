@@ -58,6 +58,8 @@ public class MainScreenTutorialFragment extends BasicFragment implements MainScr
     @BindView(R.id.iv_camera)
     ImageView ivCamera;
 
+    private final Handler handler = new Handler();
+
     /**
      * The flag is stored in arguments so that it survives fragment recreation.
      */
@@ -135,9 +137,8 @@ public class MainScreenTutorialFragment extends BasicFragment implements MainScr
     //starting timer for next view in 4 sec
     private void startFragmentTransitionTimer() {
         // The Handler is tied to the main looper of the thread that creates it. The callback is
-        // not cancelled when the view is destroyed, so it may touch views that are already
-        // unbound.
-        new Handler().postDelayed(() -> {
+        // cancelled when the view is destroyed.
+        handler.postDelayed(() -> {
             fadeOutAndHideView();
             fadeInAndHideView();
         }, 4000);
@@ -148,7 +149,7 @@ public class MainScreenTutorialFragment extends BasicFragment implements MainScr
 
     //starting dark bg animation
     private void startWelcomeScreenTimer() {
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             // The same Animation instance is shared by every view, so all of them fade in
             // together.
             Animation fadeIn = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in_anim_dashboard_intro);
@@ -175,6 +176,12 @@ public class MainScreenTutorialFragment extends BasicFragment implements MainScr
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
