@@ -212,11 +212,10 @@ public class FlashSliderFragment extends BasicFragment implements FlashSliderCon
 
     private void changeFlash(int newFlash) {
         if (newFlash == 1) {
-            // Stepping past the last index still increments, then starts autoScroll.
+            // A step past the last index leaves it there and starts autoScroll.
             if (curFlash < presenter.getFlashList().size() - 1) {
                 curFlash += 1;
             } else {
-                curFlash += 1;
                 autoScroll();
             }
         } else if (curFlash > 1) {

@@ -192,15 +192,14 @@ public class ModesSliderFragment extends BasicFragment implements ModesSliderCon
     }
 
     /**
-     * Forward steps are not capped: past the last real item the index keeps growing and
-     * auto-scroll starts. Backward steps stop at index 1, the first real item.
+     * Forward steps stop at the last index, where a further step starts auto-scroll instead.
+     * Backward steps stop at index 1, the first real item.
      */
     private void changeMode(int modeNum) {
         if (modeNum == 1) {
             if (curMode < presenter.getModesList().size() - 1)
                 curMode++;
             else {
-                curMode++;
                 autoScroll();
             }
         } else {

@@ -35,6 +35,7 @@ import com.miderex.pictar.screens.flashslide.FlashSliderFragment;
 import com.miderex.pictar.screens.mainscreen.MainScreenFragment;
 import com.miderex.pictar.screens.mainscreen.MainScreenPresenter;
 import com.miderex.pictar.screens.mainscreen.MakeButtonActionEvent;
+import com.miderex.pictar.screens.modesslide.ScrollerChangeEvent;
 import com.miderex.pictar.screens.settings.SettingsContract;
 import com.miderex.pictar.screens.settings.SettingsFragment;
 import com.miderex.pictar.screens.settings.properties.PropertiesAdapter;
@@ -336,6 +337,24 @@ public class CameraControlsTest {
         assertEquals(Integer.valueOf(CaptureRequest.FLASH_MODE_TORCH), preview(CaptureRequest.FLASH_MODE));
         grip(2);
         assertEquals("torch is the last mode", 3, prefs.getCurrentFlashMode());
+        press(2);
+        press(2);
+        settle();
+        assertEquals("quick steps past torch keep it", 3, prefs.getCurrentFlashMode());
+    }
+
+    @Test
+    public void stepsPastTheLastModeAreNotCountedWhenTheWheelTurnsBack() {
+        List<Integer> modes = prefs.getProfileModeMap();
+        // the grip steps the modes slider to its end, then two more steps and five back reach it at once
+        for (int step = modes.indexOf(prefs.getCurrentMode()) + 1; step <= modes.size(); step++) {
+            press(8);
+        }
+        for (int direction : new int[]{1, 1, -1, -1, -1, -1, -1}) {
+            EventBus.getDefault().post(new ScrollerChangeEvent(direction));
+        }
+        settle();
+        assertEquals("five steps back from the wheel's end", (int) modes.get(modes.size() - 5), prefs.getCurrentMode());
     }
 
     @Test
