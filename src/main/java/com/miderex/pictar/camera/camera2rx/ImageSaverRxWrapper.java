@@ -35,7 +35,7 @@ public class ImageSaverRxWrapper {
 
     /**
      * Nothing is written until the returned Single is subscribed to. The file name uses second
-     * resolution, so two saves in the same second share a name.
+     * resolution; a later save in the same second gets a numbered name (see freeFile).
      */
     @NonNull
     static Single<File> save(final Image image,
@@ -47,7 +47,7 @@ public class ImageSaverRxWrapper {
                 .format(new Date());
         switch (imageFormat) {
             case ImageFormat.RAW_SENSOR: {
-                File mImageFile = new File(chosenPath, "Pictar_" + dateTime + ".dng");
+                File mImageFile = freeFile(chosenPath, dateTime, ".dng");
                 return
                         Single.fromCallable(() -> {
                             try (FileOutputStream stream = new FileOutputStream(mImageFile)) {
@@ -71,7 +71,7 @@ public class ImageSaverRxWrapper {
                         });
             }
             case ImageFormat.JPEG: {
-                File mImageFile = new File(chosenPath, "Pictar_" + dateTime + ".jpeg");
+                File mImageFile = freeFile(chosenPath, dateTime, ".jpeg");
                 return
                         Single.fromCallable(() -> {
 
@@ -96,6 +96,18 @@ public class ImageSaverRxWrapper {
                 Log.e(TAG, error);
                 return Single.error(new CameraRxWrapper.CameraSaveFileException(error));
         }
+    }
+
+    /**
+     * The first name not taken yet: Pictar_<date>_<time><suffix>, then Pictar_<date>_<time>_1<suffix>
+     * and on, so a second capture within the same second does not overwrite the first.
+     */
+    private static File freeFile(File dir, String dateTime, String suffix) {
+        File file = new File(dir, "Pictar_" + dateTime + suffix);
+        for (int i = 1; file.exists(); i++) {
+            file = new File(dir, "Pictar_" + dateTime + "_" + i + suffix);
+        }
+        return file;
     }
 
     /**

@@ -28,9 +28,9 @@ class ImageSaverRxWrapper {
     static final String TMP_SUFFIX = ".tmp";
 
     /**
-     * Builds the output name from the current second, so two saves of the same format within one
-     * second get the same name and the later write replaces the earlier file. Unknown formats fail
-     * the Single at once without touching the image.
+     * Builds the output name from the current second; a later save of the same format within that
+     * second gets a numbered name (see freeFile). Unknown formats fail the Single at once without
+     * touching the image.
      */
     static Single<File> save(final Image image, File outputPath, ScreenOrientation orientation, int imageFormat, SDngCreator lDngCreator) {
 
@@ -40,7 +40,7 @@ class ImageSaverRxWrapper {
         switch (imageFormat) {
             case ImageFormat.JPEG: {
                 suffixToAdd = ".jpeg";
-                final File file = new File(outputPath, "Pictar_" + timeStamp + suffixToAdd);
+                final File file = freeFile(outputPath, timeStamp, suffixToAdd);
                 return Single.fromCallable(() -> {
                     // Writes only plane 0, which for JPEG holds the whole compressed image. Any
                     // failure makes the callable return null, and RxJava turns a null from
@@ -60,7 +60,7 @@ class ImageSaverRxWrapper {
             }
             case ImageFormat.RAW_SENSOR: {
                 suffixToAdd = ".dng";
-                final File file = new File(outputPath, "Pictar_" + timeStamp + suffixToAdd);
+                final File file = freeFile(outputPath, timeStamp, suffixToAdd);
                 return Single.fromCallable(() -> {
                     try (FileOutputStream output = new FileOutputStream(file)) {
                         // When no DNG creator is given, the file is still created, left empty, and
@@ -92,6 +92,18 @@ class ImageSaverRxWrapper {
         }
     }
 
+
+    /**
+     * The first name not taken yet: Pictar_<date>_<time><suffix>, then Pictar_<date>_<time>_1<suffix>
+     * and on, so a second capture within the same second does not overwrite the first.
+     */
+    private static File freeFile(File dir, String timeStamp, String suffix) {
+        File file = new File(dir, "Pictar_" + timeStamp + suffix);
+        for (int i = 1; file.exists(); i++) {
+            file = new File(dir, "Pictar_" + timeStamp + "_" + i + suffix);
+        }
+        return file;
+    }
 
     /**
      * Sets the orientation tag and, for JPEG output, writes it into the file with saveAttributes.

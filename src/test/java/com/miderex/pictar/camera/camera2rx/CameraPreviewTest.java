@@ -161,6 +161,15 @@ public class CameraPreviewTest {
         assertEquals(dcim, photo.getParentFile());
         assertTrue(photo.getName(), photo.getName().matches("Pictar_\\d{8}_\\d{6}\\.jpeg"));
         assertArrayEquals(jpeg.toByteArray(), Files.readAllBytes(photo.toPath()));
+
+        // A second photo within the same second is saved beside the first, not over it.
+        ByteArrayOutputStream other = new ByteArrayOutputStream();
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, other);
+        byte[] next = other.toByteArray();
+        File second = ImageSaverRxWrapper.save(new JpegImage(next), dcim, ScreenOrientation.PORTRAIT,
+                ImageFormat.JPEG, null).blockingGet();
+        assertArrayEquals(jpeg.toByteArray(), Files.readAllBytes(photo.toPath()));
+        assertArrayEquals(next, Files.readAllBytes(second.toPath()));
     }
 
     @Test
