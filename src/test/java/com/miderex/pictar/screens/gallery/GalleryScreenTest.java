@@ -77,6 +77,16 @@ public class GalleryScreenTest {
         assertEquals("Acme Cam1", text(R.id.phone_type));
     }
 
+    @Test
+    public void infoPageShowsWhereThePhotoWasTaken() throws Exception {
+        ExifInterface exif = new ExifInterface(second.getPath());
+        exif.setLatLong(51.5, -0.25);
+        exif.saveAttributes();
+        open(InfoFragment.newInstance(new PhotoItem(second)));
+        assertEquals("51.5, -0.25", text(R.id.image_location));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.no_location).getVisibility());
+    }
+
     private void open(com.miderex.pictar.screens.basic.BasicFragment fragment) {
         activity.addFragment(new AddFragmentEvent(fragment, false, true));
         ButtonAllocationScreenTest.layOut(activity);

@@ -89,9 +89,9 @@ public class InfoPresenter implements InfoContract.UserActionsListener {
                 }
             }
 
-            latVal = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? // Android 7 and above
-                    exif.getAttribute(ExifInterface.TAG_GPS_AREA_INFORMATION) :
-                    exif.getAttribute(ExifInterface.TAG_GPS_DATESTAMP);
+            // The photo's GPS coordinates as "latitude, longitude"; null when it has none.
+            float[] latLong = new float[2];
+            latVal = exif.getLatLong(latLong) ? latLong[0] + ", " + latLong[1] : null;
             // Shown as length then width, joined with " X ".
             img_width = exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH) + " X "
                     + exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);
