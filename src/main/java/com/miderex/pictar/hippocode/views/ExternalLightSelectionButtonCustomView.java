@@ -5,11 +5,14 @@ import android.util.AttributeSet;
 
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Button whose activated state mirrors the selected external light; visibility state handling is
  * turned off.
  */
 public class ExternalLightSelectionButtonCustomView extends BaseCustomImageView {
+    private Disposable externalLightSubscription;
 
     public ExternalLightSelectionButtonCustomView(Context context) {
         super(context);
@@ -28,8 +31,25 @@ public class ExternalLightSelectionButtonCustomView extends BaseCustomImageView 
         super.init();
 
         // Any non-zero selection counts as active; zero deactivates.
-        prefs.getSelectedExternalLightObservable()
+        externalLightSubscription = prefs.getSelectedExternalLightObservable()
             .doOnNext(selected -> activate(selected)).subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (externalLightSubscription == null || externalLightSubscription.isDisposed()) {
+            externalLightSubscription = prefs.getSelectedExternalLightObservable()
+                .doOnNext(selected -> activate(selected)).subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (externalLightSubscription != null) {
+            externalLightSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void activate(int value) {

@@ -5,11 +5,14 @@ import android.util.AttributeSet;
 
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Button whose activated state follows the selected hardware id; it never reacts to the visibility
  * state machine.
  */
 public class HardwareSelectionButtonCustomView extends BaseCustomImageView {
+    private Disposable hardwareSubscription;
     public HardwareSelectionButtonCustomView(Context context) {
         super(context);
     }
@@ -27,11 +30,31 @@ public class HardwareSelectionButtonCustomView extends BaseCustomImageView {
         super.init();
         // Both handlers are empty, so an error ends the subscription silently and the button stops
         // updating.
-        prefs.getSelectedHardwareObservable()
+        hardwareSubscription = prefs.getSelectedHardwareObservable()
                 .doOnNext(this::activate)
                 .subscribe(integer -> {
                 }, throwable -> {
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (hardwareSubscription == null || hardwareSubscription.isDisposed()) {
+            hardwareSubscription = prefs.getSelectedHardwareObservable()
+                    .doOnNext(this::activate)
+                    .subscribe(integer -> {
+                    }, throwable -> {
+                    });
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (hardwareSubscription != null) {
+            hardwareSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void activate(int cameraId) {

@@ -5,10 +5,13 @@ import android.util.AttributeSet;
 
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Button whose activated state follows the selected lens id; visibility is left alone.
  */
 public class LensSelectionButtonCustomView extends BaseCustomImageView {
+    private Disposable lensSubscription;
 
     public LensSelectionButtonCustomView(Context context) {
         super(context);
@@ -25,9 +28,27 @@ public class LensSelectionButtonCustomView extends BaseCustomImageView {
     @Override
     public void init() {
         super.init();
-        prefs.getSelectedLensObservable()
+        lensSubscription = prefs.getSelectedLensObservable()
                 .doOnNext(this::activate)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lensSubscription == null || lensSubscription.isDisposed()) {
+            lensSubscription = prefs.getSelectedLensObservable()
+                    .doOnNext(this::activate)
+                    .subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (lensSubscription != null) {
+            lensSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void activate(int cameraId) {

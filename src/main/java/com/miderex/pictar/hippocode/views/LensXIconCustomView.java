@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Icon shown only when a lens other than the default is selected, and hidden while an overlay
  * screen is open.
@@ -14,6 +16,8 @@ public class LensXIconCustomView extends BaseCustomImageView {
     private static final int LENS_STANDARD = 1;
     private static final int LENS_MACRO_STANDARD = 2;
     private static final int LENS_MACRO = 3;
+    private Disposable lensSubscription;
+    private Disposable overlaySubscription;
 
     public LensXIconCustomView(Context context) {
         super(context);
@@ -30,15 +34,37 @@ public class LensXIconCustomView extends BaseCustomImageView {
     @Override
     public void init() {
         super.init();
-        prefs.getSelectedLensObservable()
+        lensSubscription = prefs.getSelectedLensObservable()
                 .doOnNext(this::switchVisibility)
                 .subscribe();
 
         // This stream can override the lens-driven visibility; closing the overlay restores it
         // from the saved lens.
-        modeStateMachine.getIsOverlayScreenOpenObservable()
+        overlaySubscription = modeStateMachine.getIsOverlayScreenOpenObservable()
                 .doOnNext(this::switchVisibilityOnOverlayOpened)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lensSubscription == null || lensSubscription.isDisposed()) {
+            lensSubscription = prefs.getSelectedLensObservable()
+                    .doOnNext(this::switchVisibility)
+                    .subscribe();
+            overlaySubscription = modeStateMachine.getIsOverlayScreenOpenObservable()
+                    .doOnNext(this::switchVisibilityOnOverlayOpened)
+                    .subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (lensSubscription != null) {
+            lensSubscription.dispose();
+            overlaySubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void switchVisibility(int cameraId) {

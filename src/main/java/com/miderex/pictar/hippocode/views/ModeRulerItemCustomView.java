@@ -5,10 +5,13 @@ import android.util.AttributeSet;
 
 import com.miderex.pictar.model.MenuSelection;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Mode ruler item that is disabled while video recording is in progress.
  */
 public class ModeRulerItemCustomView extends RulerItemCustomView {
+    private Disposable recordVideoSubscription;
     private boolean isRecording;
 
     public ModeRulerItemCustomView(Context context) {
@@ -26,11 +29,31 @@ public class ModeRulerItemCustomView extends RulerItemCustomView {
     @Override
     public void init() {
         super.init();
-        cameraActionsManager.getRecordVideoObservable()
+        recordVideoSubscription = cameraActionsManager.getRecordVideoObservable()
                 .doOnNext(this::setViewClickability)
                 .subscribe(aBoolean -> {
                 }, throwable -> {
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recordVideoSubscription == null || recordVideoSubscription.isDisposed()) {
+            recordVideoSubscription = cameraActionsManager.getRecordVideoObservable()
+                    .doOnNext(this::setViewClickability)
+                    .subscribe(aBoolean -> {
+                    }, throwable -> {
+                    });
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recordVideoSubscription != null) {
+            recordVideoSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private void setViewClickability(Boolean recordingState) {

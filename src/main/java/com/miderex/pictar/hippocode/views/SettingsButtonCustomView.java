@@ -7,11 +7,14 @@ import android.view.animation.Animation;
 
 import com.miderex.pictar.utils.UiUtils;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Settings button that slides with the submenu; the instance tagged "settingsButtonCopy" acts as
  * its clone.
  */
 public class SettingsButtonCustomView extends BaseCustomImageView {
+    private Disposable subMenuSubscription;
 
     public SettingsButtonCustomView(Context context) {
         super(context);
@@ -29,9 +32,27 @@ public class SettingsButtonCustomView extends BaseCustomImageView {
     public void init() {
         super.init();
 
-        modeStateMachine.getIsSubMenuOpenObservable()
+        subMenuSubscription = modeStateMachine.getIsSubMenuOpenObservable()
                 .doOnNext(this::toggleCorrectAnimation)
                 .subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (subMenuSubscription == null || subMenuSubscription.isDisposed()) {
+            subMenuSubscription = modeStateMachine.getIsSubMenuOpenObservable()
+                    .doOnNext(this::toggleCorrectAnimation)
+                    .subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (subMenuSubscription != null) {
+            subMenuSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**

@@ -8,6 +8,8 @@ import com.miderex.pictar.actions.buttons.CameraActionsManager;
 import com.miderex.pictar.application.PictarApplication;
 import com.miderex.pictar.repository.LocalData;
 
+import io.reactivex.disposables.Disposable;
+
 import javax.inject.Inject;
 
 /**
@@ -19,6 +21,7 @@ public class VideoTimerCustomView extends BaseVerticalCustomTextView {
     transient CameraActionsManager cameraActionsManager;
     @Inject
     LocalData prefs;
+    private Disposable recordVideoSubscription;
 
     public VideoTimerCustomView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,7 +33,23 @@ public class VideoTimerCustomView extends BaseVerticalCustomTextView {
         // Injection must come before the subscription below, or cameraActionsManager is still
         // null.
         PictarApplication.getAppComponent().inject(this);
-        cameraActionsManager.getRecordVideoObservable().doOnNext(this::setVisibilityOfView).subscribe();
+        recordVideoSubscription = cameraActionsManager.getRecordVideoObservable().doOnNext(this::setVisibilityOfView).subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (recordVideoSubscription == null || recordVideoSubscription.isDisposed()) {
+            recordVideoSubscription = cameraActionsManager.getRecordVideoObservable().doOnNext(this::setVisibilityOfView).subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (recordVideoSubscription != null) {
+            recordVideoSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     // visibility is controlled only by the recording state

@@ -6,7 +6,10 @@ import android.view.animation.Animation;
 
 import com.miderex.pictar.hippocode.state.ModeStateMachineManager;
 
+import io.reactivex.disposables.Disposable;
+
 public class WhiteBalanceIconCustomView extends BaseCustomImageView {
+    private Disposable whiteBalanceSubscription;
     private boolean viewFinderOn;
 
     public WhiteBalanceIconCustomView(Context context) {
@@ -28,10 +31,29 @@ public class WhiteBalanceIconCustomView extends BaseCustomImageView {
     @Override
     public void init() {
         super.init();
-        prefs.getWhiteBalanceObservable()
+        whiteBalanceSubscription = prefs.getWhiteBalanceObservable()
                 .doOnNext(mode ->
                         setVisibilityState()
                 ).subscribe();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (whiteBalanceSubscription == null || whiteBalanceSubscription.isDisposed()) {
+            whiteBalanceSubscription = prefs.getWhiteBalanceObservable()
+                    .doOnNext(mode ->
+                            setVisibilityState()
+                    ).subscribe();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (whiteBalanceSubscription != null) {
+            whiteBalanceSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
